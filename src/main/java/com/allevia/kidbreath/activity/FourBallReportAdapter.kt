@@ -1,0 +1,33 @@
+package com.allevia.kidbreath.activity
+
+import androidx.fragment.app.FragmentActivity
+import androidx.viewbinding.ViewBinding
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.allevia.kidbreath.base.viewbinding.BaseBindingFragment
+import com.allevia.kidbreath.bean.TrainsMode
+import com.allevia.kidbreath.fragment.FourBallCurrentFragment
+import com.allevia.kidbreath.fragment.ReportHistoryFragment
+
+class FourBallReportAdapter(activity: FourBallReportActivity) : FragmentStateAdapter(activity as FragmentActivity) {
+    /**
+     * Both fragments are built once from the activity's extras. Index 0 is the current report and
+     * index 1 is the history, matching the tab positions.
+     */
+    private val fragmentList: List<BaseBindingFragment<out ViewBinding>> = listOf(
+        FourBallCurrentFragment(
+            activity.trainList,
+            activity.recordTime,
+            activity.ball1,
+            activity.ball2
+        ), ReportHistoryFragment(TrainsMode.FourBall.value)
+    )
+
+    override fun createFragment(position: Int): BaseBindingFragment<out ViewBinding> {
+        // The same prebuilt instance is returned for each position.
+        return fragmentList[position]
+    }
+
+    override fun getItemCount(): Int {
+        return fragmentList.size
+    }
+}

@@ -1,0 +1,33 @@
+package com.allevia.kidbreath.activity
+
+import androidx.fragment.app.FragmentActivity
+import androidx.viewbinding.ViewBinding
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.allevia.kidbreath.base.viewbinding.BaseBindingFragment
+import com.allevia.kidbreath.bean.TrainsMode
+import com.allevia.kidbreath.fragment.PoutBlowCurrentFragment
+import com.allevia.kidbreath.fragment.ReportHistoryFragment
+
+class PoutBlowReportAdapter(activity: PoutBlowReportActivity) :
+    FragmentStateAdapter(activity as FragmentActivity) {
+
+    /**
+     * Both fragments are created once, when the adapter is built. Index 0 is the current report
+     * and index 1 the history, matching setCurrentItem in the activity.
+     */
+    private val fragmentList: List<BaseBindingFragment<out ViewBinding>> = listOf(
+        PoutBlowCurrentFragment(activity.trainList,activity.recordTime,activity.ball),
+        ReportHistoryFragment(TrainsMode.PoutBlow.value),
+    )
+
+    override fun getItemCount(): Int {
+        return fragmentList.size
+    }
+
+    /**
+     * This returns the stored instance rather than a new fragment on each call.
+     */
+    override fun createFragment(position: Int): BaseBindingFragment<out ViewBinding> {
+        return fragmentList[position]
+    }
+}

@@ -1,0 +1,46 @@
+package com.allevia.kidbreath.adapter
+
+import android.view.View
+import android.widget.LinearLayout
+import com.allevia.kidbreath.base.viewbinding.BaseViewBindingQuickAdapter
+import com.allevia.kidbreath.bean.TodayTask
+import com.allevia.kidbreath.databinding.RecyclerItemTodayTaskBinding
+import com.allevia.kidbreath.utils.dp2px
+
+class TodayTaskAdapter : BaseViewBindingQuickAdapter<TodayTask, RecyclerItemTodayTaskBinding>() {
+    override fun onViewAndData(
+        holder: RecyclerItemTodayTaskBinding,
+        position: Int,
+        item: TodayTask?
+    ) {
+        item ?: return
+        holder.apply {
+            // A null item leaves the row unchanged.
+            ivTrain.setImageResource(item.iconClockIn)
+            tvTrain.setText(item.text)
+            tvClockIn1.setText(item.clockInText1)
+            tvClockIn2.setText(item.clockInText2)
+            // textColor is a colour resource id, resolved through the context here.
+            tvClockIn2.setTextColor(context.getColor(item.textColor))
+            llStatus.setBackgroundResource(item.bgRes)
+            ivZan.visibility = if (item.completed) View.VISIBLE else View.GONE
+            val lp = clTrains.layoutParams as LinearLayout.LayoutParams
+            // Only the row at pos is enlarged: card 140x200 dp, image 125x113 dp. Other rows keep
+            // their layout params as they are.
+            if (position == pos) {
+                lp.width = dp2px(140f)
+                lp.height = dp2px(200f)
+                ivTrain.layoutParams.width = dp2px(125f)
+                ivTrain.layoutParams.height = dp2px(113f)
+            }
+            // Reassigning the params makes the view lay out again with the new size.
+            clTrains.layoutParams = lp
+        }
+
+    }
+
+    /**
+     * Index of the enlarged row. -1 matches no row.
+     */
+    var pos = -1
+}

@@ -1,0 +1,11 @@
+package com.allevia.kidbreath.bean
+
+/**
+ * verifyCode is var and can be set later; the account fields stay fixed.
+ */
+data class BindPhoneRequest(
+    val accountName: String,
+    val username: String,
+    var verifyCode: String,
+) {
+}

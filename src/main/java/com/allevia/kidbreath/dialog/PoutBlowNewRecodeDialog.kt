@@ -1,0 +1,52 @@
+package com.allevia.kidbreath.dialog
+
+import android.app.Dialog
+import com.blankj.utilcode.util.LanguageUtils
+import com.allevia.kidbreath.R
+import com.allevia.kidbreath.base.dialog.BaseDialog
+import com.allevia.kidbreath.base.textByKey
+import com.allevia.kidbreath.databinding.DialogPoutBlowNewRecodeBinding
+import com.allevia.kidbreath.utils.click
+import com.allevia.kidbreath.utils.dp2px
+
+class PoutBlowNewRecodeDialog(val newRecode: Float, val lastRecode: Float) :
+    BaseDialog<DialogPoutBlowNewRecodeBinding>() {
+
+    override fun initView(dialog: Dialog?) {
+        binding.ivCancel.click {
+            dismiss()
+        }
+        // Both values are Floats, so they print with a decimal point, e.g. 3f shows as "3.0". The
+        // new record comes before the last one in the sentence.
+        binding.tvContentTips.text =
+            textByKey("poutBlow_Feedback1_DialogContent1") + " " +
+                    newRecode +
+                    " ${textByKey("poutBlow_Feedback1_DialogContent2")} $lastRecode " +
+                    textByKey("poutBlow_Feedback1_DialogContent3")
+
+        // Any Chinese locale gets the Chinese artwork. All other languages get the _en one.
+        binding.ivTitle.setImageResource(
+            if (LanguageUtils.getSystemLanguage().language == "zh")
+                R.mipmap.icon_game_success_zhenlihai
+            else R.mipmap.icon_game_success_zhenlihai_en
+        )
+    }
+
+    override fun getStyle(): Int {
+        return R.style.dialogStyle
+    }
+
+    override fun settingHeight(): Int {
+        return dp2px(300f)
+    }
+
+    override fun settingWidth(): Int {
+        return dp2px(358f)
+    }
+
+    companion object {
+        fun newInstance(newRecode: Float, lastRecode: Float): PoutBlowNewRecodeDialog {
+            return PoutBlowNewRecodeDialog(newRecode, lastRecode)
+        }
+    }
+}

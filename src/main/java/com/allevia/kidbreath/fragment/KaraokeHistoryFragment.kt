@@ -1,0 +1,49 @@
+package com.allevia.kidbreath.fragment
+
+import android.widget.ImageView
+import androidx.core.view.allViews
+import androidx.fragment.app.viewModels
+import com.allevia.kidbreath.R
+import com.allevia.kidbreath.base.textByKey
+import com.allevia.kidbreath.base.viewbinding.BaseBindingFragment
+import com.allevia.kidbreath.databinding.FragmentFluteHistoryBinding
+import com.allevia.kidbreath.dialog.loading.getLoadingDialog
+import com.allevia.kidbreath.viewmodel.WeightLiftViewModel
+import java.util.Calendar
+
+/**
+ * 历史记录
+ */
+class KaraokeHistoryFragment : BaseBindingFragment<FragmentFluteHistoryBinding>() {
+
+    private val mVM by viewModels<WeightLiftViewModel>()
+    /**
+     * The year is taken once, when the fragment is created, and the request below uses it.
+     */
+    private var year: Int = Calendar.getInstance().get(Calendar.YEAR)
+
+    override fun initData() {
+        super.initData()
+        // The loading dialog is shown before the request is issued.
+        getLoadingDialog().show(childFragmentManager, textByKey("dialog_Loading"))
+        mVM.getWeightLiftForWeekChart(year)
+    }
+
+    override fun initView() {
+        //region 得分
+        binding.llTotalStarts.allViews.take(4).filterIsInstance<ImageView>().forEach { imageView ->
+            imageView.setImageResource(R.mipmap.icon_lishijilu_xing_huang)
+        }
+        //endregion
+    }
+
+    override fun initListener() {
+
+    }
+
+    override fun observeData() {
+        mVM.getWeightLiftForWeekChartLivaData.observe(this) {
+
+        }
+    }
+}

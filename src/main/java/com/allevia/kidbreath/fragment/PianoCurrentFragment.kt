@@ -1,0 +1,69 @@
+package com.allevia.kidbreath.fragment
+
+import com.allevia.kidbreath.base.textByKey
+import com.allevia.kidbreath.base.viewbinding.BaseBindingFragment
+import com.allevia.kidbreath.databinding.FragmentPianoCurrentBinding
+import com.allevia.kidbreath.utils.Extras
+import com.allevia.kidbreath.utils.initChart
+import com.allevia.kidbreath.utils.setEntry2
+
+class PianoCurrentFragment : BaseBindingFragment<FragmentPianoCurrentBinding>() {
+
+    /**
+     * Each value falls back to its default when the argument is absent: an empty name, zero scores
+     * and empty arrays.
+     */
+    private val songName: String by Extras("songName", "")
+    private val score: Int by Extras("score", 0)
+    private val stableScore: Float by Extras("stableScore", 0f)
+    private val volumeAvg: Float by Extras("volumeAvg", 0f)
+    private val totalScore: Float by Extras("totalScore", 0f)
+    private val pressAvg: Float by Extras("pressAvg", 0f)
+    private val longestTime: Long by Extras("longestTime", 0L)
+
+    /**
+     * The pressure samples drive the chart, and volumeData is handed to setEntry2 with them.
+     */
+    private val pressData: FloatArray by Extras("pressData", FloatArray(0))
+    private val volumeData: FloatArray by Extras("volumeData", FloatArray(0))
+
+    override fun initView() {
+        binding.tvSongLeft.text = textByKey("musics_Piano_Report_Current_SongTitle")
+        binding.tvPlayAccuracyLeft.text = textByKey("musics_Piano_Report_Current_NoteHitScore")
+        binding.tvEffectiveBreathLeft.text = textByKey("musics_Piano_Report_Current_BreathSupport")
+        binding.tvVolumeLeft.text = textByKey("musics_Piano_Report_Current_AvgVolume")
+        binding.tvBreathControlLeft.text = textByKey("musics_Piano_Report_Current_BreathControl")
+        binding.tvAvgPressLeft.text = textByKey("musics_Piano_Report_Current_AvgPressure")
+        binding.tvLongestLeft.text = textByKey("musics_Piano_Report_Current_LongestTime")
+        binding.tvTotalScoreLeft.text = textByKey("musics_Piano_Report_Current_TotalScore")
+        binding.tvYTitle.text = textByKey("musics_Piano_Report_Current_Pressure")
+
+        binding.tvSong.text = songName
+
+        // The chart is configured with its legend shown before any entries are set, so it is set
+        // up even when there is no data.
+        initChart(binding.lineChart, showLegend = true)
+
+        // With no pressure samples, no entries are set and the chart stays empty, whatever
+        // volumeData holds.
+        if (pressData.isNotEmpty()) {
+            setEntry2(
+                binding.lineChart,
+                pressData,
+                labels = listOf(
+                    textByKey("musics_Flute_Report_Current_Time"),
+                    textByKey("musics_Flute_Report_Current_Volume")
+                ),
+                volumeData = volumeData
+            )
+        }
+    }
+
+    override fun initListener() {
+
+    }
+
+    override fun observeData() {
+
+    }
+}

@@ -1,0 +1,25 @@
+package com.allevia.kidbreath.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.allevia.kidbreath.base.HttpApi
+import com.allevia.kidbreath.base.MyApplication
+import com.allevia.kidbreath.base.apiCall
+import com.allevia.kidbreath.base.textByKey
+import com.allevia.kidbreath.bean.ResetPwdRequest
+import com.allevia.kidbreath.utils.toast
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun AccountViewModel.runResetPwd(phone:String,newPwd:String,confirmPwd:String){
+    val result = apiCall{HttpApi.retrofit().resetPwd(
+        ResetPwdRequest(phone,newPwd,confirmPwd))}
+    // Code 0 posts result.data. Any other code posts nothing and only shows the message.
+    if(result.code == 0){
+        (resetPwdLivaData as MutableLiveData<String>).postValue(result.data)
+    }else{
+        // Hop to Main for the toast, since postValue alone may be called off the main thread.
+        withContext(Dispatchers.Main) {
+            toast(MyApplication.appContext, textByKey(result.msg))
+        }
+    }
+}

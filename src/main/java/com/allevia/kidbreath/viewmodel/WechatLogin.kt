@@ -1,0 +1,19 @@
+package com.allevia.kidbreath.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import com.allevia.kidbreath.base.HttpApi
+import com.allevia.kidbreath.base.apiCall
+import com.allevia.kidbreath.bean.WeChatLoginRequest
+import kotlinx.coroutines.launch
+
+/**
+ * The code is passed through unchanged, and its result goes to wechatLoginLivaData only.
+ */
+fun AccountViewModel.wechatLogin(code: String) {
+    viewModelScope.launch {
+        val result = apiCall {
+            HttpApi.retrofit().wechatLogin(WeChatLoginRequest(code))
+        }
+        wechatLoginLivaData.postValue(result)
+    }
+}

@@ -1,0 +1,25 @@
+package com.allevia.kidbreath.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.allevia.kidbreath.base.HttpApi
+import com.allevia.kidbreath.base.MyApplication
+import com.allevia.kidbreath.base.apiCall
+import com.allevia.kidbreath.base.textByKey
+import com.allevia.kidbreath.utils.toast
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun AccountViewModel.getPhoneRegisterAuthCode(phone:String){
+    val result = apiCall {
+        HttpApi.retrofit().getPhoneRegisterAuthCode(phone)
+    }
+    // Code 0 means success; postValue lets the update come from any thread.
+    if(0==result.code){
+        (getPhoneRegisterAuthCodeLivaData as MutableLiveData<String>).postValue(result.data)
+    }else{
+        // Toasts need the main thread, and msg is a key looked up by textByKey.
+        withContext(Dispatchers.Main) {
+            toast(MyApplication.appContext, textByKey(result.msg))
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.allevia.kidbreath.viewmodel
+
+import com.allevia.kidbreath.base.HttpApi
+import com.allevia.kidbreath.base.ResponseResult
+
+/**
+ * Not wrapped in apiCall, so the caller handles result codes and failures.
+ */
+suspend fun requestLogout(): ResponseResult<Any> {
+    return  HttpApi.retrofit().logout()
+}
