@@ -1,0 +1,62 @@
+// Stand-in for AndroidAutoSize (me.jessyan.autosize), which no registry serves: the screen's
+// original metrics, read lazily from the system resources, and the app's settings.
+package me.jessyan.autosize;
+
+import android.content.res.Resources;
+import android.util.DisplayMetrics;
+
+import me.jessyan.autosize.unit.UnitsManager;
+
+public final class AutoSizeConfig {
+    private static final AutoSizeConfig INSTANCE = new AutoSizeConfig();
+
+    private final UnitsManager unitsManager = new UnitsManager();
+    private onAdaptListener onAdaptListener;
+    private int initDensityDpi;
+    private float initDensity, initScaledDensity, initXdpi;
+    private int screenWidth, screenHeight;
+    private int designWidthInDp = 360, designHeightInDp = 640;
+
+    private AutoSizeConfig() {
+        DisplayMetrics m = Resources.getSystem().getDisplayMetrics();
+        initDensity = m.density;
+        initDensityDpi = m.densityDpi;
+        initScaledDensity = m.scaledDensity;
+        initXdpi = m.xdpi;
+        screenWidth = m.widthPixels;
+        screenHeight = m.heightPixels;
+    }
+
+    public static AutoSizeConfig getInstance() { return INSTANCE; }
+
+    public UnitsManager getUnitsManager() { return unitsManager; }
+
+    public onAdaptListener getOnAdaptListener() { return onAdaptListener; }
+
+    public void setOnAdaptListener(onAdaptListener listener) { onAdaptListener = listener; }
+
+    public int getInitDensityDpi() { return initDensityDpi; }
+
+    public float getInitDensity() { return initDensity; }
+
+    public float getInitScaledDensity() { return initScaledDensity; }
+
+    public float getInitXdpi() { return initXdpi; }
+
+    public int getScreenWidth() { return screenWidth; }
+
+    public int getScreenHeight() { return screenHeight; }
+
+    public int getInitScreenWidthDp() { return (int) (screenWidth / initDensity); }
+
+    public int getInitScreenHeightDp() { return (int) (screenHeight / initDensity); }
+
+    public int getDesignWidthInDp() { return designWidthInDp; }
+
+    public int getDesignHeightInDp() { return designHeightInDp; }
+
+    void setDesignSize(int widthInDp, int heightInDp) {
+        designWidthInDp = widthInDp;
+        designHeightInDp = heightInDp;
+    }
+}
