@@ -240,7 +240,7 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
     /**
      * 判断弹窗是否正在显示
      */
-    fun isShowing(): Boolean {
+    val isShowing: Boolean get() {
         // Requires the fragment to be attached and visible and its dialog to be showing.
         return isAdded && isVisible && dialog?.isShowing == true
     }

@@ -21,6 +21,19 @@ import com.allevia.kidbreath.base.textByKey
  * @param onGuideFinished 使用指南结束回调
  * @param listener 引导层状态改变监听器
  */
+/** showMultiTargetGuide(activity, ...): as activity.showMultiTargetGuide(...). */
+@JvmName("showMultiTargetGuideOf")
+fun showMultiTargetGuide(
+    activity: Activity,
+    label: String,
+    texts: List<String>,
+    targets: List<View>,
+    showCounts: Int = 1,
+    alwaysShow: Boolean = false,
+    onGuideFinished: (() -> Unit)? = null,
+    listener: OnGuideChangedListener? = null
+) = activity.showMultiTargetGuide(label, texts, targets, showCounts, alwaysShow, onGuideFinished, listener)
+
 fun Activity.showMultiTargetGuide(
     label: String,
     texts: List<String>,

@@ -1,5 +1,6 @@
 package com.allevia.kidbreath.activity
 
+import com.allevia.kidbreath.base.serverUrl
 import android.annotation.SuppressLint
 import android.graphics.Bitmap
 import android.os.Bundle
@@ -36,7 +37,7 @@ class ReportWebViewActivity : BaseBindingVerticalActivity<ActivityReportWebviewB
     private val reportTitle by Extras<String>("title", "")
     private val url by Extras<String>(
         "url",
-        "https://reports.example:5000/report?language=${getLocalLanguage()}&versionNum=${AppUtils.getAppVersionCode()}&auth="
+        serverUrl("https://reports.example:5000/report?language=${getLocalLanguage()}&versionNum=${AppUtils.getAppVersionCode()}&auth=")
     )
     private val mVM : TodayTaskViewModel by viewModels()
     private var pendingShareToTimeline: Boolean? = null

@@ -8,7 +8,7 @@ import org.apache.http.conn.ConnectTimeoutException
 import org.json.JSONException
 import retrofit2.HttpException
 
-internal class ApiException(private val code: Int, private val message: String) {
+class ApiException(private val code: Int, private val message: String) {
 
     /**
      * The same exception can be returned as a result of any payload type.

@@ -22,7 +22,7 @@ object HttpApi {
     fun retrofit(baseUrl: String? = null, client: OkHttpClient? = null): IApi {
         return Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create())
-            .baseUrl(baseUrl ?: "https://www.breathapp.example:8080/")
+            .baseUrl(serverUrl(baseUrl ?: "https://www.breathapp.example:8080/"))
             .client(client ?: setHttpClient())
             .build()
             .create(IApi::class.java)
@@ -34,7 +34,7 @@ object HttpApi {
         return OkHttpClient.Builder()
             .addInterceptor(
                 HttpLoggingInterceptor().setLevel(
-                    if (isEnable()) HttpLoggingInterceptor.Level.BODY
+                    if (isEnable) HttpLoggingInterceptor.Level.BODY
                     else HttpLoggingInterceptor.Level.NONE
                 )
             )

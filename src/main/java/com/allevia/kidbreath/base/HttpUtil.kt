@@ -8,8 +8,17 @@ import okhttp3.ResponseBody
 import retrofit2.Response
 
 //http
-const val BASEURL="https://www.api-server.example:8080/"
-const val BASEWEBURL="https://www.api-server.example:5000/"
+val BASEURL get() = serverUrl("https://www.api-server.example:8080/")
+val BASEWEBURL get() = serverUrl("https://www.api-server.example:5000/")
+
+/**
+ * Every server address the app names goes through here: as named, unless the system property
+ * "kidbreath.server" (scheme://host:port) points them all at another server, such as a stand-in.
+ */
+fun serverUrl(url: String): String {
+    val server = System.getProperty("kidbreath.server") ?: return url
+    return server.trimEnd('/') + url.replace(Regex("^[a-z]+://[^/?]+"), "")
+}
 
 /**
  * Runs the call on the IO dispatcher and never throws: any Throwable becomes a failure result
@@ -41,7 +50,7 @@ suspend fun apiCall2(call: suspend CoroutineScope.() -> Response<ResponseBody>):
         try {
             val rep = call()
             val size = rep.headers().get("Content-Length")
-            return@withContext ResponseResult(sizeStr=size,body = rep)
+            return@withContext ResponseResult(msg = size, data = rep)
         } catch (e: Throwable) {
             return@withContext ApiException.build(e).toResponse()
         }

@@ -9,6 +9,7 @@ import com.allevia.kidbreath.utils.log
 import com.tencent.mmkv.MMKV
 import me.jessyan.autosize.AutoSizeConfig
 import me.jessyan.autosize.onAdaptListener
+import org.billthefarmer.mididriver.MidiDriver
 import java.util.ArrayList
 
 class MyApplication : Application() {
@@ -20,6 +21,9 @@ class MyApplication : Application() {
     companion object {
         lateinit var appContext :Context
         val allActivity: MutableList<Activity> = ArrayList()
+
+        @JvmName("appContextOf")
+        fun getAppContext(): Context = appContext
     }
 
     override fun onCreate() {
@@ -53,4 +57,11 @@ class MyApplication : Application() {
             .setOperateTimeout(5000)
     }
 
+}
+
+fun initMidi() {
+    // Start midi driver
+    MidiDriver.getInstance().start();
+    MidiDriver.getInstance().setOnMidiStartListener { log("OnMidiStartListener==================") }
+    log("initMidi==================")
 }

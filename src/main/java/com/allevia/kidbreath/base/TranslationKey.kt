@@ -874,7 +874,11 @@ const val key_yAxis                        = "key_yAxis"
 const val key_举重练习详细介绍               = "key_举重练习详细介绍"
 
 //传入键获取文案
-fun textByKey(key: String? = null): String = getTranslationByKey(key)
+fun textByKey(key: String? = null): String = getTranslationByKey(key).orEmpty()
+
+/** "key".textByKey(): the translation of this key, or the key itself. */
+@JvmName("textOfKey")
+fun String.textByKey(): String = textByKey(this)
 //传入键获取文案，并把字面的 "\n" 替换为换行符
 fun textByKey1(key: String? = null): String {
     // This goes through textByKey, so both functions resolve a key the same way and differ only in
@@ -890,3 +894,7 @@ fun textByKey1(key: String? = null): String {
     text = text.replace("\\n", "\n")
     return text
 }
+
+/** "key".textByKey1(): as textByKey1(key). */
+@JvmName("textOfKey1")
+fun String.textByKey1(): String = textByKey1(this)

@@ -26,7 +26,7 @@ class BlowCandlesFinishDialog(val timesNum: Int, val time: Int) :
     override fun settingHeight(): Int = dp2px(300f)
     override fun settingWidth(): Int = dp2px(358f)
 
-    override fun initView(dialog: Dialog?) {
+    override fun initView(dialog: Dialog) {
         binding.ivCancel.click {
             dismiss()
         }

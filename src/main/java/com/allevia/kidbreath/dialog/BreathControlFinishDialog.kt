@@ -33,7 +33,7 @@ class BreathControlFinishDialog(
     override fun settingHeight(): Int = dp2px(300f)
     override fun settingWidth(): Int = dp2px(358f)
 
-    override fun initView(dialog: Dialog?) {
+    override fun initView(dialog: Dialog) {
         binding.ivCancel.click {
             dismiss()
         }

@@ -25,7 +25,7 @@ class ChallengeDialogFail(var listener: Listener? = null) : BaseDialog<DialogCha
     override fun settingHeight(): Int = dp2px(300f)
     override fun settingWidth(): Int = dp2px(358f)
 
-    override fun initView(dialog: Dialog?) {
+    override fun initView(dialog: Dialog) {
 
         binding.ivCancel.click {
             dismiss()

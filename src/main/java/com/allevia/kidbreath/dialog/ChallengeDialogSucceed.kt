@@ -25,7 +25,7 @@ class ChallengeDialogSucceed(var listener: Listener? = null) : BaseDialog<Dialog
     override fun settingHeight(): Int = dp2px(300f)
     override fun settingWidth(): Int = dp2px(400f)
 
-    override fun initView(dialog: Dialog?) {
+    override fun initView(dialog: Dialog) {
         binding.ivCancel.click {
             dismiss()
         }

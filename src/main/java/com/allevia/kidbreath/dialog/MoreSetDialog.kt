@@ -133,10 +133,10 @@ class MoreSetDialog(val x: Int, val y: Int, val width: Int) :
     /**
      * With LEFT|TOP gravity, settingX and settingY are offsets from the top-left corner.
      */
-    override val gravity: Int get() = Gravity.LEFT or Gravity.TOP
+    override fun getGravity(): Int = Gravity.LEFT or Gravity.TOP
     override fun settingHeight(): Int = 115f.dp2px()
     override fun settingWidth(): Int = 80f.dp2px()
     override fun settingX(): Float = x.toFloat()
     override fun settingY(): Float = y.toFloat()
-    override val style: Int get() = R.style.dialogStyle
+    override fun getStyle(): Int = R.style.dialogStyle
 }

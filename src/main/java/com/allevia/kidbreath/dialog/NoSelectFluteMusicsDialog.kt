@@ -45,7 +45,7 @@ class NoSelectFluteMusicsDialog(private val x:Int,private val y:Int,private val 
         }
     }
 
-    override val gravity: Int get() = Gravity.LEFT or Gravity.TOP
+    override fun getGravity(): Int = Gravity.LEFT or Gravity.TOP
     override fun settingHeight(): Int = 40f.dp2px()
     /**
      * Never narrower than 130dp. For example, an anchor 100dp wide still gets a 130dp dialog.
@@ -53,6 +53,6 @@ class NoSelectFluteMusicsDialog(private val x:Int,private val y:Int,private val 
     override fun settingWidth(): Int = width.coerceAtLeast(130f.dp2px())
     override fun settingX(): Float = x.toFloat()
     override fun settingY(): Float = y.toFloat()
-    override val style: Int get() = R.style.dialogStyle
+    override fun getStyle(): Int = R.style.dialogStyle
 
 }

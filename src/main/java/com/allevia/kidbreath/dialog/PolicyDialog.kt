@@ -1,5 +1,6 @@
 package com.allevia.kidbreath.dialog
 
+import com.allevia.kidbreath.base.serverUrl
 import android.app.Dialog
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -13,7 +14,7 @@ import com.allevia.kidbreath.utils.click
 import com.allevia.kidbreath.utils.dp2px
 
 class PolicyDialog(val listener: Listener?) : BaseDialog<DialogPolicyBinding>(false) {
-    override fun initView(dialog: Dialog?) {
+    override fun initView(dialog: Dialog) {
         // Cancel only notifies the listener and leaves closing to it. With a null listener this
         // button does nothing.
         binding.tvCancel.click {
@@ -47,7 +48,7 @@ class PolicyDialog(val listener: Listener?) : BaseDialog<DialogPolicyBinding>(fa
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
             )
-            webView.loadUrl("https://policy.example:5000/policy?module=privacypolicy&language=zh_CN&versionNum=1")
+            webView.loadUrl(serverUrl("https://policy.example:5000/policy?module=privacypolicy&language=zh_CN&versionNum=1"))
             binding.myFrame.addView(webView)
         }
     }

@@ -13,7 +13,7 @@ class PoutBlowFinishDialog(val timesNum: Int, val time: Int, isCancel: Boolean =
     BaseDialog<DialogPoutBlowFinishBinding>(isCancel) {
 
 
-    override fun initView(dialog: Dialog?) {
+    override fun initView(dialog: Dialog) {
         binding.ivCancel.click {
             dismiss()
         }

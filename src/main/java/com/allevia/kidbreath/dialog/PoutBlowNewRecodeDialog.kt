@@ -12,7 +12,7 @@ import com.allevia.kidbreath.utils.dp2px
 class PoutBlowNewRecodeDialog(val newRecode: Float, val lastRecode: Float) :
     BaseDialog<DialogPoutBlowNewRecodeBinding>() {
 
-    override fun initView(dialog: Dialog?) {
+    override fun initView(dialog: Dialog) {
         binding.ivCancel.click {
             dismiss()
         }

@@ -13,7 +13,7 @@ import com.allevia.kidbreath.utils.dp2px
 import com.allevia.kidbreath.utils.getPolicyUrl
 
 class PrivacyDialog : BaseDialog<DialogPrivacyBinding>() {
-    override fun initView(dialog: Dialog?) {
+    override fun initView(dialog: Dialog) {
         binding.tvUser.text = textByKey("register_UserAgreement")
         binding.tvPrivacy.text = textByKey("register_PrivacyPolicy")
 

@@ -16,7 +16,7 @@ import com.allevia.kidbreath.utils.dp2px
 class SimpleTipsDialog(val key: String? = "toast_CheckNetFail") :
     BaseDialog<DialogSimpleTipsBinding>() {
 
-    override fun initView(dialog: Dialog?) {
+    override fun initView(dialog: Dialog) {
         binding.tvTips.text = textByKey1(key)
         binding.ivCancel.click {
             dismiss()

@@ -1,5 +1,6 @@
 package com.allevia.kidbreath.dialog
 
+import com.allevia.kidbreath.base.serverUrl
 import android.app.Dialog
 import android.content.Intent
 import android.view.View
@@ -159,7 +160,7 @@ class TrainsIntroduceDialog(private val flag: Int, private val pos: Int? = 0) :
      * ArrayIndexOutOfBoundsException. With the default pos 0 the type is "balloon_blowing".
      */
     fun getUrl():String{
-        return   "https://www.breath-tutor.example:5000/tutorial?tutorialType=" + (pos?.let{ types[it] } ?: "") + "&language="+ getLocalLanguage()
+        return   serverUrl("https://www.breath-tutor.example:5000/tutorial?tutorialType=") + (pos?.let{ types[it] } ?: "") + "&language="+ getLocalLanguage()
 
 
     }

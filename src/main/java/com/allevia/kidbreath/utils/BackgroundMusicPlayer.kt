@@ -11,6 +11,13 @@ import java.io.File
  * @param mediaSource 媒体源：可以是本地资源ID（Int）或网络/文件路径（String）
  * @param looping 是否循环播放，默认为true
  */
+@JvmName("setMediaOf")
+fun setMedia(player: MediaPlayer, context: Context, mediaSource: Any, looping: Boolean = true) =
+    player.setMedia(context, mediaSource, looping)
+
+@JvmName("stopAndReleaseOf")
+fun stopAndRelease(player: MediaPlayer) = player.stopAndRelease()
+
 fun MediaPlayer.setMedia(context: Context, mediaSource: Any, looping: Boolean = true) {
     // Any failure in setDataSource or prepare is swallowed, which leaves the player unprepared and
     // gives the caller no signal.

@@ -1,5 +1,6 @@
 package com.allevia.kidbreath.utils
 
+import com.allevia.kidbreath.base.serverUrl
 import android.app.Activity
 import android.content.Context
 import android.os.Build
@@ -36,6 +37,9 @@ var isEnable = AppUtils.isAppDebug()
 fun Context.toast(msg: String) {
     Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
 }
+
+@JvmName("toastOf")
+fun toast(context: Context, msg: String) = context.toast(msg)
 
 
 //  根据 isEnable 决定是否打印
@@ -163,6 +167,9 @@ inline fun <reified T> gsonToType(): Type {
 
 fun dp2px(dp: Float): Int = (dp * MyApplication.appContext.resources.displayMetrics.density + 0.5f).toInt()
 
+@JvmName("dp2pxOf")
+fun Float.dp2px(): Int = dp2px(this)
+
 fun px2dp(dp: Float): Int = (dp / MyApplication.appContext.resources.displayMetrics.density + 0.5f).toInt()
 
 /**
@@ -184,6 +191,9 @@ fun statusBarHeight(): Int {
  * @param num 精确位
  * @param unit 拼接单位
  */
+@JvmName("strFormat1FOf")
+fun Number.strFormat1F(unit: String? = null, num: Int = 1): String = strFormat1F(this, unit, num)
+
 fun strFormat1F(o: Any?, unit: String? = null, num: Int = 1): String {
     // Returns "" for null, the string "null" or NaN, and a non-numeric value makes String.format
     // throw. For example, (3.14159, "kg", 2) gives "3.14kg".
@@ -205,7 +215,7 @@ fun getLocalLanguage(): String {
 fun getPolicyUrl(moduleNum: Int): String {
     //  模块：1- 用户协议; 否则默认隐私政策
     val module = if (moduleNum == 1) "useragreement" else "privacypolicy"
-    return "https://www.kids-app.example:5000/policy?module=$module&language=${getLocalLanguage()}&versionNum=${AppUtils.getAppVersionCode()}"
+    return serverUrl("https://www.kids-app.example:5000/policy?module=$module&language=${getLocalLanguage()}&versionNum=${AppUtils.getAppVersionCode()}")
 }
 
 //  历史日历月份
@@ -251,51 +261,62 @@ fun getMonth(moduleNum: Int): String {
 
 fun getDiamondUrl(): String {
     return if (getLocalLanguage() == "zh_CN")
-        "http://203.0.113.10:8111/?uuid="
+        serverUrl("http://203.0.113.10:8111/?uuid=")
     else
-        "http://203.0.113.10:8111/?uuid="
+        serverUrl("http://203.0.113.10:8111/?uuid=")
 }
 
 //  小鱼的钓鱼游戏
 fun getFishingUrl(): String {
     return if (getLocalLanguage() == "zh_CN")
-        "http://203.0.113.10:8112/?uuid="
+        serverUrl("http://203.0.113.10:8112/?uuid=")
     else
-        "http://203.0.113.10:8112/?uuid="
+        serverUrl("http://203.0.113.10:8112/?uuid=")
 }
 
 //  智能训练 - 小鸟飞天游戏
 fun getBirdFlyUrl(): String {
     // The returned URL ends in "?uuid=", so the id is appended directly.
     return if (getLocalLanguage() == "zh_CN")
-        "http://203.0.113.10:8109?uuid="
+        serverUrl("http://203.0.113.10:8109?uuid=")
     else
-        "http://203.0.113.10:8110?uuid="
+        serverUrl("http://203.0.113.10:8110?uuid=")
 }
 
 //  关于我们
 fun getAboutUsUrl(): String {
-    return "https://www.kids-app.example:5000/about?module=about&language=${getLocalLanguage()}&versionNum=${AppUtils.getAppVersionCode()}"
+    return serverUrl("https://www.kids-app.example:5000/about?module=about&language=${getLocalLanguage()}&versionNum=${AppUtils.getAppVersionCode()}")
 }
+
+// Property forms of the page addresses, as the screens read them.
+@get:JvmName("aboutUsUrl") val aboutUsUrl: String get() = getAboutUsUrl()
+@get:JvmName("birdFlyUrl") val birdFlyUrl: String get() = getBirdFlyUrl()
+@get:JvmName("diamondUrl") val diamondUrl: String get() = getDiamondUrl()
 
 //  智能训练：肺功能训练指南
 fun getLungsGuideUrl(): String {
-    return "https://www.kids-app.example:5000/introduce/lung_training?language=${getLocalLanguage()}&versionNum=${AppUtils.getAppVersionCode()}"
+    return serverUrl("https://www.kids-app.example:5000/introduce/lung_training?language=${getLocalLanguage()}&versionNum=${AppUtils.getAppVersionCode()}")
 }
 
 //  智能训练：肺功能标准
 fun getLungsStandardsUrl(): String {
-    return "https://www.kids-app.example:5000/info?module=LungCapacityStandards&language=${getLocalLanguage()}&versionNum=${AppUtils.getAppVersionCode()}"
+    return serverUrl("https://www.kids-app.example:5000/info?module=LungCapacityStandards&language=${getLocalLanguage()}&versionNum=${AppUtils.getAppVersionCode()}")
 }
 
 //  String扩展 - 字符串文字样式
+@JvmName("addSpanOf")
+fun addSpan(ss: SpannableString, getColor: Int, start: Int, end: Int) = ss.addSpan(getColor, start, end)
+
+@JvmName("addClickOf")
+fun addClick(ss: SpannableString, start: Int, end: Int, func: () -> Unit) = ss.addClick(start, end, func = func)
+
 fun SpannableString.addSpan(getColor: Int, start: Int, end: Int, flags: Int = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) {
     val foregroundColorSpan = ForegroundColorSpan(getColor)
     setSpan(foregroundColorSpan, start, end, flags)
 }
 
 //  String扩展 - 字符串点击事件
-fun SpannableString.addClick(start: Int, end: Int, func: () -> Unit, flags: Int = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) {
+fun SpannableString.addClick(start: Int, end: Int, flags: Int = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, func: () -> Unit) {
     // The click fires only if the TextView has a link movement method set.
     val clickSpan = object : ClickableSpan() {
         override fun onClick(widget: View) {

@@ -316,6 +316,9 @@ fun getDayOfWeek(dateStr: String = getCurrentDate()): String {
     return ""
 }
 
+@JvmName("formatTimeOf")
+fun Long.formatTime(): String = formatTime(this)
+
 fun formatTime(time:Long):String{
     // The input is milliseconds and minutes are not capped at 59. For example, 125000 gives
     // "02:05" and 3700000 gives "61:40".

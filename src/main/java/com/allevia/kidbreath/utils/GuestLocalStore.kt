@@ -10,6 +10,7 @@ import com.allevia.kidbreath.bean.SaveBreathDataRequest
 import com.allevia.kidbreath.bean.VitalCapacityRequest
 import com.allevia.kidbreath.bean.WeightLiftRequest
 import com.tencent.mmkv.MMKV
+import java.time.format.DateTimeFormatter
 import java.time.Instant
 import java.time.LocalDate
 import java.time.YearMonth
@@ -52,15 +53,15 @@ object GuestLocalStore {
 
     /**
      * groupTag is read as epoch milliseconds in text form; a tag that is not a positive number
-     * gives an empty dateTime. maxPressure becomes the score.
+     * gives an empty practiceDate.
      */
     fun history(mode: String): List<GetBreathDataEntity> {
         return practices()
             .filter { it.mode == mode }
             .map {
                 GetBreathDataEntity(
-                    score = it.maxPressure,
-                    dateTime = formatMillis(it.groupTag.toLongOrNull() ?: 0L),
+                    maxPressure = it.maxPressure,
+                    practiceDate = formatMillis(it.groupTag.toLongOrNull() ?: 0L),
                 )
             }
     }
@@ -85,8 +86,8 @@ object GuestLocalStore {
                 // Days with no records get a null desc rather than 0.
                 monthDays.add(
                     CalendarDay(
-                        desc = if (count == 0) null else count,
-                        daystr = date.toString(),
+                        count = if (count == 0) null else count,
+                        date = date.toString(),
                     )
                 )
             }
@@ -152,3 +153,9 @@ object GuestLocalStore {
             .toLocalDate()
     }
 }
+
+/**
+ * DateTimeFormatter is immutable, so this one shared instance can be used by any caller on any
+ * thread. HH is the 24-hour clock.
+ */
+val dateFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")

@@ -23,6 +23,9 @@ fun standardDeviationAndMeanValue(data: FloatArray): Pair<Float, Float> {
 /**
  * 计算列表的标准差，出错时返回0
  */
+@JvmName("getSDOf")
+fun List<Float>.getSD(): Float = getSD(this)
+
 fun getSD(data: List<Float>): Float {
     // Any exception during the calculation is reported as a deviation of 0.
     return try {

@@ -92,6 +92,9 @@ fun getUserInfo() =
 /**
  * Same rules as getTranslationByKey: a missing entry falls back to the key itself.
  */
+@JvmName("dynHomeOf")
+fun String.getDynHomeByKey(): String? = getDynHomeByKey(this)
+
 fun getDynHomeByKey(dynHomeKey: String? = null): String? {
     val map = GsonUtils.getGson().fromJson<Map<String, String>>(
         MMKV.defaultMMKV().decodeString(dynHome, null),
@@ -189,6 +192,13 @@ fun getIsFirstFluteActivity() = MMKV.defaultMMKV().decodeBool(isFirstFluteActivi
 
 
 fun getNonMedical() = MMKV.defaultMMKV().decodeBool(NonMedical, false)
+
+// Property forms of the getters above, as the screens read them.
+val isOpenMusic: Boolean get() = getIsOpenMusic()
+@get:JvmName("userInfo") val userInfo: UserInfo? get() = getUserInfo()
+@get:JvmName("needBindPhone") val needBindPhone: Boolean get() = getNeedBindPhone()
+@get:JvmName("nonMedical") val nonMedical: Boolean get() = getNonMedical()
+@get:JvmName("pianoEntities") val pianoEntities: List<PianoEntity> get() = getPianoEntities()
 
 fun encodeNonMedical(noRemind: Boolean = true) =
     MMKV.defaultMMKV().encode(NonMedical, noRemind)

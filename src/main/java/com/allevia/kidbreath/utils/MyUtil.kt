@@ -54,6 +54,12 @@ fun Activity.openFullScreenModel() {
     BarUtils.setNavBarVisibility(this, false)
 }
 
+@JvmName("openFullScreenModelOf")
+fun openFullScreenModel(activity: Activity) = activity.openFullScreenModel()
+
+@JvmName("setImmersiveStatusBarOf")
+fun setImmersiveStatusBar(activity: Activity) = activity.setImmersiveStatusBar()
+
 fun Activity.setImmersiveStatusBar() {
     try {
         // 设置状态栏颜色为透明

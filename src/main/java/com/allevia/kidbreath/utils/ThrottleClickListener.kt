@@ -41,6 +41,10 @@ fun clicks(vararg view: View, period: Long = 500L, block: (View) -> Unit) {
     }
 }
 
-fun View.click(period: Long = 500, block: (View) -> Unit) {
-    setOnClickListener(ThrottleClickListener(period, block))
+/** In onClick, this and the argument are both the clicked view. */
+fun View.click(period: Long = 500, onClick: View.(View) -> Unit) {
+    setOnClickListener(ThrottleClickListener(period) { it.onClick(it) })
 }
+
+/** arrayOf(a, b).clicks(period) { when (id) ... }: one throttled listener per view. */
+fun Array<View>.clicks(period: Long = 500L, block: View.(View) -> Unit) = clicks(*this, period = period) { it.block(it) }

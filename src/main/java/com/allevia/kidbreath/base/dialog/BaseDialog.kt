@@ -56,7 +56,7 @@ abstract class BaseDialog<VB : ViewBinding>(private val isCancel: Boolean = true
         wlp?.x = dp2px(settingX())
         wlp?.y = dp2px(settingY())
         window?.attributes = wlp
-        initView(dialog)
+        initView(requireDialog())
     }
 
     /**
@@ -99,7 +99,7 @@ abstract class BaseDialog<VB : ViewBinding>(private val isCancel: Boolean = true
         return 0
     }
 
-    protected abstract fun initView(dialog: Dialog?)
+    protected abstract fun initView(dialog: Dialog)
 
     protected open fun settingWidth(): Int {
         return WindowManager.LayoutParams.MATCH_PARENT

@@ -18,7 +18,9 @@ import me.jessyan.autosize.AutoSizeCompat
 abstract class BaseBindingActivity<VB : ViewBinding> : BaseActivity(), ActivityBinding<VB> {
     private val delegate = ActivityBindingDelegate<VB>()
     //Activity 是否可见
-    var isActivityVisible = false
+    var activityVisible = false
+
+    fun isActivityVisible() = activityVisible
 
     override fun initContentView() {
         log("当前界面====",javaClass.simpleName)
@@ -61,12 +63,12 @@ abstract class BaseBindingActivity<VB : ViewBinding> : BaseActivity(), ActivityB
     override fun onResume() {
         super.onResume()
         // Set true in onResume and false in onPause, so it tracks the foreground state.
-        isActivityVisible = true
+        activityVisible = true
     }
 
     override fun onPause() {
         super.onPause()
-        isActivityVisible = false
+        activityVisible = false
     }
 
 }

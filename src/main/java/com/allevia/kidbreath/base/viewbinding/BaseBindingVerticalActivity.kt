@@ -14,7 +14,9 @@ import me.jessyan.autosize.AutoSizeCompat
 abstract class BaseBindingVerticalActivity<VB : ViewBinding> : BaseActivity(), ActivityBinding<VB> {
     private val delegate = ActivityBindingDelegate<VB>()
     //Activity 是否可见
-    var isActivityVisible = false
+    var activityVisible = false
+
+    fun isActivityVisible() = activityVisible
 
     /**
      * Same as BaseBindingActivity, but sets an immersive status bar instead of full-screen mode.
@@ -60,12 +62,12 @@ abstract class BaseBindingVerticalActivity<VB : ViewBinding> : BaseActivity(), A
     override fun onResume() {
         super.onResume()
         // True only between onResume and onPause.
-        isActivityVisible = true
+        activityVisible = true
     }
 
     override fun onPause() {
         super.onPause()
-        isActivityVisible = false
+        activityVisible = false
     }
 
 }

@@ -10,7 +10,7 @@ import com.dylanc.viewbinding.base.ViewBindingUtil
  * T must be a concrete binding type in the subclass, because inflateWithGeneric resolves the class
  * from it.
  */
-abstract class BaseViewBindingQuickAdapter<E, T : ViewBinding> :
+abstract class BaseViewBindingQuickAdapter<E : Any, T : ViewBinding> :
     BaseQuickAdapter<E, BaseViewBindingHolder<T>>() {
     override fun onCreateViewHolder(
         context: Context,

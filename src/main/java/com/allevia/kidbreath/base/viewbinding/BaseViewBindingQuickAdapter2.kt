@@ -9,7 +9,7 @@ import com.dylanc.viewbinding.base.ViewBindingUtil
 /**
  * Same as BaseViewBindingQuickAdapter, but also passes the holder for work beyond its binding.
  */
-abstract class BaseViewBindingQuickAdapter2<E, T : ViewBinding> :
+abstract class BaseViewBindingQuickAdapter2<E : Any, T : ViewBinding> :
     BaseQuickAdapter<E, BaseViewBindingHolder<T>>() {
     override fun onCreateViewHolder(
         context: Context,

@@ -31,6 +31,12 @@ import kotlinx.coroutines.withContext
  */
 var bleStatusJob: Job? = null
 
+@JvmName("bleStatusJobOf")
+fun getBleStatusJob(): Job? = bleStatusJob
+
+@JvmName("startBleStatusJobOf")
+fun startBleStatusJob(owner: LifecycleOwner, view: View) = owner.startBleStatusJob(view)
+
 /**
  *蓝牙状态循环查询闪烁
  */

@@ -1,0 +1,53 @@
+package com.allevia.kidbreath.base
+
+import android.os.Handler
+import android.os.Looper
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * App-wide message bus, one channel per key. with(key) delivers only what is posted after an
+ * observer registers; withStick(key) also hands a late observer the last value posted. Values are
+ * delivered on the main thread while the observer's lifecycle is started, and observers go away
+ * with their lifecycle.
+ */
+object BusUtil {
+    private val channels = HashMap<String, MutableLiveData<Pair<Int, Any?>>>()
+
+    private fun data(key: String) = synchronized(channels) { channels.getOrPut(key) { MutableLiveData() } }
+
+    @JvmName("withTyped")
+    fun <T> with(key: String): Channel<T> = Channel(data(key), false)
+
+    fun with(key: String): Channel<Any?> = Channel(data(key), false)
+
+    fun <T> withStick(key: String): Channel<T> = Channel(data(key), true)
+
+    class Channel<T> internal constructor(
+        private val data: MutableLiveData<Pair<Int, Any?>>,
+        private val sticky: Boolean
+    ) {
+        fun post(value: T) {
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                data.value = ((data.value?.first ?: 0) + 1) to value
+            } else {
+                Handler(Looper.getMainLooper()).post { post(value) }
+            }
+        }
+
+        fun post(scope: CoroutineScope, value: T) = post(value)
+
+        fun register(owner: LifecycleOwner, observer: (T) -> Unit) = registerAs(owner, observer)
+
+        @JvmName("registerAs")
+        @Suppress("UNCHECKED_CAST")
+        fun <R> register(owner: LifecycleOwner, observer: (R) -> Unit) = registerAs(owner, observer)
+
+        @Suppress("UNCHECKED_CAST")
+        private fun <R> registerAs(owner: LifecycleOwner, observer: (R) -> Unit) {
+            val since = if (sticky) 0 else data.value?.first ?: 0
+            data.observe(owner) { (version, value) -> if (version > since) observer(value as R) }
+        }
+    }
+}
