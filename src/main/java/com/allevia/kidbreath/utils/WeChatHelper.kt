@@ -30,7 +30,7 @@ object WeChatHelper {
         }
     }
 
-    fun getApi(): IWXAPI? = wxApi
+    val api: IWXAPI? get() = wxApi
 
     fun isWeChatInstalled(): Boolean = wxApi?.isWXAppInstalled == true
 
@@ -44,7 +44,7 @@ object WeChatHelper {
     }
 
     fun shareImage(context: Context, imageFile: File, toTimeline: Boolean): Boolean {
-        val api = getApi() ?: return false
+        val api = this.api ?: return false
         if (!isWeChatInstalled() || !imageFile.exists()) return false
 
         val imagePath = if (shouldUseFileProvider(api)) {

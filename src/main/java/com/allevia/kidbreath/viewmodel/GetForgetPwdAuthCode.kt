@@ -9,7 +9,7 @@ import com.allevia.kidbreath.utils.toast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun getForgetPwdAuthCode(phone: String) {
+internal suspend fun getForgetPwdAuthCodeRoutine(phone: String) {
     val result = apiCall {
         HttpApi.retrofit().getForgetPwdAuthCod(phone)
     }

@@ -3,7 +3,7 @@ package com.allevia.kidbreath.viewmodel
 import com.allevia.kidbreath.base.HttpApi
 import com.allevia.kidbreath.base.apiCall
 
-internal suspend fun AccountViewModel.getPhoneLoginAuthCode(phone: String) {
+internal suspend fun getPhoneLoginAuthCodeRoutine(phone: String, vm: AccountViewModel) = with(vm) {
     val result = apiCall {
         HttpApi.retrofit().getPhoneLoginAuthCode(phone)
     }

@@ -11,7 +11,7 @@ import com.allevia.kidbreath.utils.toast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun AccountViewModel.getLoginChangePwdAuthCode(phone: String) {
+internal suspend fun getLoginChangePwdAuthCodeRoutine(phone: String, vm: AccountViewModel) = with(vm) {
     val result = apiCall {
         HttpApi.retrofit().getLoginChangePwdAuthCode(phone)
     }

@@ -10,7 +10,7 @@ import com.allevia.kidbreath.utils.toast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun AccountViewModel.runPhoneRegister(phone:String,password:String,confirmPassword:String,verifyCode:String){
+internal suspend fun phoneRegisterRoutine(phone:String,password:String,confirmPassword:String,verifyCode:String, vm: AccountViewModel) = with(vm) {
     val result = apiCall{HttpApi.retrofit().phoneRegister(
         RegisterRequest(phone,password,confirmPassword,verifyCode))}
     // Only code 0 counts as success. Then only result.data is posted, so observers see nothing

@@ -10,7 +10,7 @@ import com.allevia.kidbreath.utils.toast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun AccountViewModel.runResetPwd(phone:String,newPwd:String,confirmPwd:String){
+internal suspend fun resetPwdRoutine(phone:String,newPwd:String,confirmPwd:String, vm: AccountViewModel) = with(vm) {
     val result = apiCall{HttpApi.retrofit().resetPwd(
         ResetPwdRequest(phone,newPwd,confirmPwd))}
     // Code 0 posts result.data. Any other code posts nothing and only shows the message.

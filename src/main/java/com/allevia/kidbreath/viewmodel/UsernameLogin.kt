@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  * Each call launches its own request, so overlapping calls post their results in completion order,
  * not call order.
  */
-fun AccountViewModel.usernameLogin(phone: String, password: String, code: String) {
+fun usernameLoginRoutine(phone: String, password: String, code: String, vm: AccountViewModel) = with(vm) {
     viewModelScope.launch {
         val result = apiCall {
             HttpApi.retrofit().usernameLogin(LoginRequest(phone, password, code))

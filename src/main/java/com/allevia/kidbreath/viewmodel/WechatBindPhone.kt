@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  * Runs in viewModelScope, so the request is cancelled and nothing is posted once the view model is
  * cleared.
  */
-fun AccountViewModel.wechatBindPhone(phone: String, verifyCode: String) {
+fun wechatBindPhoneRoutine(phone: String, verifyCode: String, vm: AccountViewModel) = with(vm) {
     viewModelScope.launch {
         val result = apiCall {
             HttpApi.retrofit().wechatBindPhone(WeChatBindPhoneRequest(phone, verifyCode))

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 /**
  * The code is passed through unchanged, and its result goes to wechatLoginLivaData only.
  */
-fun AccountViewModel.wechatLogin(code: String) {
+fun wechatLoginRoutine(code: String, vm: AccountViewModel) = with(vm) {
     viewModelScope.launch {
         val result = apiCall {
             HttpApi.retrofit().wechatLogin(WeChatLoginRequest(code))

@@ -9,7 +9,7 @@ import com.allevia.kidbreath.utils.toast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun AccountViewModel.getPhoneRegisterAuthCode(phone:String){
+suspend fun getPhoneRegisterAuthCodeRoutine(phone:String, vm: AccountViewModel) = with(vm) {
     val result = apiCall {
         HttpApi.retrofit().getPhoneRegisterAuthCode(phone)
     }

@@ -11,7 +11,7 @@ import com.allevia.kidbreath.utils.toast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun AccountViewModel.loginResetPwd(verifyCode: String,password: String,newPassword: String,confirmPassword: String){
+suspend fun loginResetPwdRoutine(verifyCode: String,password: String,newPassword: String,confirmPassword: String, vm: AccountViewModel) = with(vm) {
     val result = apiCall {
         // The username comes from the stored user info, not from the caller.
         val userInfo = getUserInfo()

@@ -6,6 +6,6 @@ import com.allevia.kidbreath.base.ResponseResult
 /**
  * Not wrapped in apiCall, so the caller handles result codes and failures.
  */
-suspend fun requestLogout(): ResponseResult<Any> {
+suspend fun logoutRequest(): ResponseResult<Any> {
     return  HttpApi.retrofit().logout()
 }

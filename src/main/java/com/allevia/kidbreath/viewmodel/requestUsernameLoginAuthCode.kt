@@ -7,6 +7,6 @@ import retrofit2.Response
 /**
  * Returns the raw response unparsed; the caller reads and closes the body.
  */
-suspend fun requestUsernameLoginAuthCode(): Response<ResponseBody>{
+suspend fun usernameLoginAuthCodeRequest(): Response<ResponseBody>{
     return  HttpApi.retrofit().getUsernameLoginAuthCode()
 }

@@ -43,8 +43,8 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                 val result = when (resp.errCode) {
                     // On success the response carries the authorization code.
                     BaseResp.ErrCode.ERR_OK -> WeChatAuthResult(resp.code)
-                    BaseResp.ErrCode.ERR_USER_CANCEL -> WeChatAuthResult(msg = getString(R.string.wechat_auth_cancel))
-                    else -> WeChatAuthResult(msg = resp.errStr ?: getString(R.string.wechat_auth_failed))
+                    BaseResp.ErrCode.ERR_USER_CANCEL -> WeChatAuthResult(errorMsg = getString(R.string.wechat_auth_cancel))
+                    else -> WeChatAuthResult(errorMsg = resp.errStr ?: getString(R.string.wechat_auth_failed))
                 }
                 // Receivers must subscribe with this exact key to get the login result.
                 BusUtil.with("wechat_auth_result").post(GlobalScope, result)
@@ -53,8 +53,8 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
             is SendMessageToWX.Resp -> {
                 val result = when (resp.errCode) {
                     BaseResp.ErrCode.ERR_OK -> WeChatShareResult(success = true)
-                    BaseResp.ErrCode.ERR_USER_CANCEL -> WeChatShareResult(success = false, cancel = true)
-                    else -> WeChatShareResult(success = false, msg = resp.errStr ?: getString(R.string.share_report_failed))
+                    BaseResp.ErrCode.ERR_USER_CANCEL -> WeChatShareResult(success = false, canceled = true)
+                    else -> WeChatShareResult(success = false, errorMsg = resp.errStr ?: getString(R.string.share_report_failed))
                 }
                 // Share results go on a separate key from login results.
                 BusUtil.with("wechat_share_result").post(GlobalScope, result)
