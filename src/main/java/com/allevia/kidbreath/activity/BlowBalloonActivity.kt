@@ -270,16 +270,16 @@ class BlowBalloonActivity : BaseBindingActivity<ActivityBlowBalloonBinding>() {
                                 getUserInfo()?.let {
                                     mVM.saveBreathData(
                                         SaveBreathDataRequest(
-                                            uid = it.id.toString(),
-                                            exerciseMode = TrainsMode.BlowBalloon.value,
-                                            levelData = oneData.toString(),
-                                            levelAim = bleHoleLevel,
-                                            levelSecond = wasteFormatFloat.toString(),
-                                            levelAvg = strFormat1F(oneData.average()),
-                                            levelMax = strFormat1F(oneData.max()),
-                                            levelSd = strFormat1F(oneData.getSD()),
+                                            userId = it.id.toString(),
+                                            mode = TrainsMode.BlowBalloon.value,
+                                            pressureBar = oneData.toString(),
+                                            level = bleHoleLevel,
+                                            breathingTime = wasteFormatFloat.toString(),
+                                            averagePressure = strFormat1F(oneData.average()),
+                                            maxPressure = strFormat1F(oneData.max()),
+                                            standardDeviation = strFormat1F(oneData.getSD()),
                                             groupTag,
-                                            groupSecond = wasteFormatFloat.toInt().toString()
+                                            exclusiveData = wasteFormatFloat.toInt().toString()
                                         )
                                     )
                                     oneData.clear()

@@ -476,15 +476,15 @@ class PianoActivity : BaseBindingActivity<ActivityPianoBinding>() {
                 mVM.saveBreathData(
                     SaveBreathDataRequest(
                         userId = it.id.toString(),
-                        breathPlate = TrainsMode.Piano.value,
-                        dynList = trainList.toString(),
-                        holeLevel = bleHoleLevel,
-                        martNum = strFormat1F((System.currentTimeMillis() - onePlayTime) % 60000.0F / 1000.0F).toFloat().toString(),
-                        average = strFormat1F(trainList.average()),
-                        maxPress = strFormat1F(trainList.max()),
-                        sd = strFormat1F(getSD(trainList)),
+                        mode = TrainsMode.Piano.value,
+                        pressureBar = trainList.toString(),
+                        level = bleHoleLevel,
+                        breathingTime = strFormat1F((System.currentTimeMillis() - onePlayTime) % 60000.0F / 1000.0F).toFloat().toString(),
+                        averagePressure = strFormat1F(trainList.average()),
+                        maxPressure = strFormat1F(trainList.max()),
+                        standardDeviation = strFormat1F(getSD(trainList)),
                         groupTag = groupTag,
-                        actualScore = finalResult.toString()
+                        exclusiveData = finalResult.toString()
                     ),
                 )
             }

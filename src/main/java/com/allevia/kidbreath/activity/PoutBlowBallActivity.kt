@@ -228,15 +228,15 @@ class PoutBlowBallActivity : BaseBindingActivity<ActivityPoutBlowBallBinding>() 
                             mVM.saveBreathData(
                                 SaveBreathDataRequest(
                                     userId = it.id.toString(),
-                                    breathingExerciseType = TrainsMode.PoutBlow.value,
-                                    valuesJson = oneData.toString(),
-                                    holeNum = bleHoleLevel,
-                                    breathingDuration = holdTimeList.last(),
-                                    avgStress = strFormat1F(oneData.average()),
-                                    maxStress = strFormat1F(oneData.max()),
-                                    stdDevStress = strFormat1F(oneData.getSD()),
-                                    practiceGroup = groupTag,
-                                    holdTime = holdTimeList.last(),
+                                    mode = TrainsMode.PoutBlow.value,
+                                    pressureBar = oneData.toString(),
+                                    level = bleHoleLevel,
+                                    breathingTime = holdTimeList.last(),
+                                    averagePressure = strFormat1F(oneData.average()),
+                                    maxPressure = strFormat1F(oneData.max()),
+                                    standardDeviation = strFormat1F(oneData.getSD()),
+                                    groupTag = groupTag,
+                                    exclusiveData = holdTimeList.last(),
                                 )
                             )
                         }
