@@ -49,6 +49,7 @@ class ReportWebViewActivity : BaseBindingVerticalActivity<ActivityReportWebviewB
     override fun initData() {
         super.initData()
         WeChatHelper.init(this)
+        mVM.isFirstTraining()
     }
 
 
@@ -97,17 +98,17 @@ class ReportWebViewActivity : BaseBindingVerticalActivity<ActivityReportWebviewB
     }
 
     private fun createReportJsBridge() = ReportJsBridge(
-        onReportReady = {
+        onReportReadyCallback = {
             if (!isFinishing) {
                 runOnUiThread { reportReady = true }
             }
         },
-        onCapturePrepared = {
+        onCapturePreparedCallback = {
             if (!isFinishing) {
                 runOnUiThread { onCapturePrepared() }
             }
         },
-        onShareImageReady = { base64 ->
+        onShareImageCallback = { base64 ->
             if (!isFinishing) {
                 runOnUiThread { shareFromBase64(base64) }
             }
@@ -115,7 +116,7 @@ class ReportWebViewActivity : BaseBindingVerticalActivity<ActivityReportWebviewB
     )
 
     override fun observeData() {
-        mVM.isFirstTrainingLivaData().observe(this){
+        mVM.isFirstTrainingLivaData.observe(this){
             if(it == false){
                 NoTrainReportDialog().show(supportFragmentManager,"NoTrainReportDialog")
             }
@@ -197,9 +198,9 @@ class ReportWebViewActivity : BaseBindingVerticalActivity<ActivityReportWebviewB
         val parentHeight = binding.myFrame.height.takeIf { it > 0 } ?: webView.height
         WebViewCaptureUtil.captureFullWebViewAsync(
             webView = webView,
-            parentHeight = parentHeight,
-            cssContentHeightPx = cssContentHeight,
-            onBitmap = { bitmap ->
+            viewportHeight = parentHeight,
+            cssContentHeight = cssContentHeight,
+            onComplete = { bitmap ->
                 if (isFinishing) {
                     bitmap.recycle()
                     pendingShareToTimeline = null
@@ -208,11 +209,11 @@ class ReportWebViewActivity : BaseBindingVerticalActivity<ActivityReportWebviewB
                 }
                 try {
                     val composed = ShareImageUtil.composeWithAppDecor(
-                        activity = this,
-                        rootView = binding.root,
-                        webFrameLayout = binding.myFrame,
-                        topCoverLayout = binding.cl,
-                        webBitmap = bitmap
+                        context = this,
+                        root = binding.root,
+                        myFrame = binding.myFrame,
+                        cl = binding.cl,
+                        h5Bitmap = bitmap
                     )
                     if (composed !== bitmap) {
                         bitmap.recycle()
@@ -227,15 +228,15 @@ class ReportWebViewActivity : BaseBindingVerticalActivity<ActivityReportWebviewB
                     getLoadingDialog().disMiss()
                 }
             },
-            onFallback = { _ ->
+            onError = { _ ->
                 try {
                     val bitmap = WebViewCaptureUtil.captureVisibleWebView(webView, parentHeight)
                     val composed = ShareImageUtil.composeWithAppDecor(
-                        activity = this,
-                        rootView = binding.root,
-                        webFrameLayout = binding.myFrame,
-                        topCoverLayout = binding.cl,
-                        webBitmap = bitmap
+                        context = this,
+                        root = binding.root,
+                        myFrame = binding.myFrame,
+                        cl = binding.cl,
+                        h5Bitmap = bitmap
                     )
                     if (composed !== bitmap) {
                         bitmap.recycle()
@@ -262,11 +263,11 @@ class ReportWebViewActivity : BaseBindingVerticalActivity<ActivityReportWebviewB
                 return
             }
             val composed = ShareImageUtil.composeWithAppDecor(
-                activity = this,
-                rootView = binding.root,
-                webFrameLayout = binding.myFrame,
-                topCoverLayout = binding.cl,
-                webBitmap = bitmap
+                context = this,
+                root = binding.root,
+                myFrame = binding.myFrame,
+                cl = binding.cl,
+                h5Bitmap = bitmap
             )
             if (composed !== bitmap) {
                 bitmap.recycle()
