@@ -100,7 +100,7 @@ class TodayTaskActivity : BaseBindingActivity<ActivityTodayTaskBinding>() {
                     binding.clFinish.visibility = View.VISIBLE
                 }
                 binding.recycler.adapter = this@TodayTaskActivity.adapter.apply {
-                    setItems(it)
+                    items = it
                     // indexOfFirst gives -1 when every task is completed, the same case that shows
                     // the finish panel above.
                     setPos(it.indexOfFirst { data -> !data.completed })

@@ -42,7 +42,7 @@ class TrainsActivity : BaseBindingActivity<ActivityTrainsBinding>() {
 
         val recyclerView = binding.recycler
         // This shows dynTrains until the ViewModel result arrives through the observer.
-        adapter.setItems(getTrainsEntities(dynTrains))
+        adapter.items = getTrainsEntities(dynTrains)
         recyclerView.adapter = adapter
 
     }
@@ -180,7 +180,7 @@ class TrainsActivity : BaseBindingActivity<ActivityTrainsBinding>() {
         }
 
         mVM.dynTrainsDataLivaData.observe(this) { map ->
-            adapter.setItems(getTrainsEntities(map ?: dynTrains))
+            adapter.items = getTrainsEntities(map ?: dynTrains)
             adapter.notifyDataSetChanged()
 
         }

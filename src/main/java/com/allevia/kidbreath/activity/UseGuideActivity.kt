@@ -41,7 +41,7 @@ class UseGuideActivity : BaseBindingActivity<ActivityUseGuideBinding>() {
     override fun initView() {
         super.initView()
         binding.tvTitle.text=textByKey("useDirections_Title")
-        useGuideAdapter.setItems(guideEntities)
+        useGuideAdapter.items = guideEntities
         binding.recycler.adapter=useGuideAdapter
     }
 

@@ -31,7 +31,7 @@ class InstrumentsAdapter : BaseViewBindingQuickAdapter<InstrumentBean, RecyclerI
                 adapter = subAdapter
                 this@InstrumentsAdapter.recyclerView.setHasFixedSize(true)
             }
-            subAdapter.setItems(instruments)
+            subAdapter.items = instruments
             // A tap sends the chosen instrument's MIDI code to the shared driver, then posts this
             // group and the tapped index on "bus_DismissInstrument".
             subAdapter.setOnItemClickListener { _, view, v ->

@@ -25,7 +25,7 @@ class KaraokeAdapter : BaseViewBindingQuickAdapter<KaraokeMusic, RecyclerItemFlu
                 this@KaraokeAdapter.recyclerView.setHasFixedSize(true)
             }
 
-            songsAdapter.setItems(music)
+            songsAdapter.items = music
             // Posts the outer row position, the tapped song index and this level's bean on
             // "bus_KaraokeSongsClick", so listeners can locate the song in both lists.
             songsAdapter.setOnItemClickListener { _, _, i ->

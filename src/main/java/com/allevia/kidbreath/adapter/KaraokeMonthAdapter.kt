@@ -30,7 +30,7 @@ class KaraokeMonthAdapter : BaseViewBindingQuickAdapter2<CalendarMonth, Recycler
                 setItemViewCacheSize(42)
                 setHasFixedSize(true)
                 val dayAdapter = KaraokeDayAdapter()
-                dayAdapter.setItems(days)
+                dayAdapter.items = days
                 adapter = dayAdapter
             }
 

@@ -29,7 +29,7 @@ class MonthAdapter : BaseViewBindingQuickAdapter2<MonthBean, RecyclerItemMonthBi
                 setItemViewCacheSize(42)
                 setHasFixedSize(true)
                 val dayAdapter = DayAdapter()
-                dayAdapter.setItems(days)
+                dayAdapter.items = days
                 adapter = dayAdapter
             }
         }

@@ -21,7 +21,7 @@ class MusicsAdapter : BaseViewBindingQuickAdapter<SongsEntity, RecyclerItemSongs
             val songsSubAdapter = SongsSubAdapter()
             holder.recycler.adapter = songsSubAdapter
             recyclerView.setHasFixedSize(true)
-            songsSubAdapter.setItems(songs)
+            songsSubAdapter.items = songs
             // pos is the song index inside this level, while position is the level row.
             songsSubAdapter.setOnItemClickListener { _, _, pos ->
                 GlobalScope.launch {

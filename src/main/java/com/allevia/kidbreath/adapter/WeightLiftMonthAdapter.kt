@@ -25,7 +25,7 @@ class WeightLiftMonthAdapter :
             recycler.setHasFixedSize(true)
             // Each bind makes a new day adapter over that month's days.
             val dayAdapter = WeightLiftDayAdapter()
-            dayAdapter.setItems(item.days)
+            dayAdapter.items = item.days
             recycler.adapter = dayAdapter
             // Only the exact string "+" shows the up arrow. Any other value, including null, shows
             // down.

@@ -23,7 +23,7 @@ class DeviceDescriptionDialog(
     }
 
     override fun initView(dialog: Dialog) {
-        adapter.setItems(strings)
+        adapter.items = strings
         binding.recycler.adapter = adapter
         binding.recycler.smoothScrollToPosition(0)
 

@@ -25,7 +25,7 @@ class FluteMusicsDialog(
     }
 
     override fun initView(dialog: Dialog) {
-        adapter.setItems(karaokeMusics)
+        adapter.items = karaokeMusics
         binding.recycler.adapter = adapter
         BusUtil.with("bus_KaraokeSongsClick").register(this) {
             dismiss()

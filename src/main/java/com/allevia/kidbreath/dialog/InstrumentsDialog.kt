@@ -22,7 +22,7 @@ class InstrumentsDialog : BaseDialog<DialogInstrmentsBinding>() {
         binding.tvTitle.text = textByKey("musics_Piano_soundbank_Title")
         // Items are set before the adapter is attached, so the first layout already has all five
         // groups.
-        adapter.setItems(instruments)
+        adapter.items = instruments
         binding.recycler.adapter = adapter
 
         // Any post on "bus_DismissInstrument" closes this dialog, so picking an instrument

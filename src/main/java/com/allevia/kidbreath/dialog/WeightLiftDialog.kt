@@ -48,7 +48,7 @@ class WeightLiftDialog(
     private val adapter by lazy { WeightLiftAdapter() }
     override fun initView(dialog: Dialog) {
         binding.recycler.adapter = adapter.apply {
-            setItems(data)
+            items = data
             // The listener gets the tapped position and item before the dialog closes. If there is
             // no listener, the tap only dismisses.
             setOnItemClickListener { adapter, _, position ->

@@ -60,7 +60,7 @@ class KaraokeCalendarFragment : BaseBindingFragment<FragmentHistoryBinding>() {
     override fun observeData() {
         mVM.getKaraokeForCalendarLivaData.observe(this) {
             // A null result leaves the previous year's items in the adapter.
-            it?.let { list-> adapter.setItems(list) }
+            it?.let { list-> adapter.items = list }
             binding.recycler.setItemViewCacheSize(366)
             binding.recycler.setHasFixedSize(true)
             binding.recycler.adapter = adapter.apply {

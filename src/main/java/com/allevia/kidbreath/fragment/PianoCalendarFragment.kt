@@ -70,7 +70,7 @@ class PianoCalendarFragment : BaseBindingFragment<FragmentPianoCalendarBinding>(
         mVM.getKaraokeForCalendarLivaData.observe(this) { list ->
 
             if (list != null) {
-                adapter.setItems(list)
+                adapter.items = list
             }
 
             binding.recycler.setItemViewCacheSize(366)

@@ -60,7 +60,7 @@ class ReportHistoryFragment(private val mode:String) : BaseBindingFragment<Fragm
         // previous year's items in the adapter while tvYear already shows the new year.
         mVM.practiceRecordLivaData.observe(this) { it ->
             if (it != null) {
-                adapter.setItems(it)
+                adapter.items = it
             }
             binding.recycler.itemViewCacheSize = 366
             binding.recycler.setHasFixedSize(true)

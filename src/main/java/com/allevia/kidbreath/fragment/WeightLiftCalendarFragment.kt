@@ -65,7 +65,7 @@ class WeightLiftCalendarFragment: BaseBindingFragment<FragmentHistoryBinding>() 
     override fun observeData() {
         mVM.getWeightLiftForCalendarLivaData.observe(this) { list ->
             list?.let {
-                adapter.setItems(it)
+                adapter.items = it
             }
             binding.recycler.apply {
                 // Keeps up to 366 off-screen item views cached so scrolling back does not rebind
