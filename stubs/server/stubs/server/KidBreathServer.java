@@ -384,7 +384,7 @@ public class KidBreathServer {
                 }
                 return ok(out);
             }
-            case "isFirstTraining": return ok(recs(u).isEmpty());
+            case "isFirstTraining": return ok(!recs(u).isEmpty()); // the app shows its no-report dialog on false
             case "queryRecord": {
                 JsonArray out = new JsonArray();
                 for (Rec r : byMode(u, s(b, "mode"))) out.add(obj("maxPressure", fmt(maxPressure(r)), "practiceDate", r.date.toString()));

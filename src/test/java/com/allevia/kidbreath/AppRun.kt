@@ -7,7 +7,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import stubs.server.StubServer
+import stubs.server.KidBreathServer
 import java.io.File
 import java.time.Duration
 
@@ -17,14 +17,13 @@ import java.time.Duration
  * main looper run while background work finishes.
  */
 object AppRun {
-    private var port = 0
+    private var running: KidBreathServer? = null
 
-    fun server(): Int {
-        if (port == 0) {
-            port = StubServer.start(0)
-            System.setProperty("kidbreath.server", "http://127.0.0.1:$port")
-        }
-        return port
+    /** The stand-in server, started once, with the app's server setting pointed at it. */
+    fun server(): KidBreathServer = running ?: KidBreathServer().also {
+        it.start(0)
+        System.setProperty("kidbreath.server", "http://127.0.0.1:${it.port()}")
+        running = it
     }
 
     fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T =
