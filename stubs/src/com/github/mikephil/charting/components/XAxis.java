@@ -1,0 +1,11 @@
+// Stand-in for MPAndroidChart's XAxis: the horizontal axis, drawn below or above the plot.
+package com.github.mikephil.charting.components;
+
+public class XAxis extends AxisBase {
+    public enum XAxisPosition { TOP, BOTTOM }
+
+    private XAxisPosition position = XAxisPosition.BOTTOM;
+
+    public XAxisPosition getPosition() { return position; }
+    public void setPosition(XAxisPosition v) { position = v; }
+}

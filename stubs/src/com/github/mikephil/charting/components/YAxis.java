@@ -1,0 +1,16 @@
+// Stand-in for MPAndroidChart's YAxis: a vertical axis with optional fixed bounds (NaN when unset,
+// then the chart uses the data's range plus spaceTop percent above it).
+package com.github.mikephil.charting.components;
+
+public class YAxis extends AxisBase {
+    public enum AxisDependency { LEFT, RIGHT }
+
+    private float axisMinimum = Float.NaN, axisMaximum = Float.NaN, spaceTop = 10f;
+
+    public float getAxisMinimum() { return axisMinimum; }
+    public void setAxisMinimum(float v) { axisMinimum = v; }
+    public float getAxisMaximum() { return axisMaximum; }
+    public void setAxisMaximum(float v) { axisMaximum = v; }
+    public float getSpaceTop() { return spaceTop; }
+    public void setSpaceTop(float percent) { spaceTop = percent; }
+}
