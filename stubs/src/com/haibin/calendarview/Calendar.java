@@ -1,10 +1,17 @@
-// Stand-in for haibin CalendarView's Calendar: one date (1-based month) with an optional scheme
-// (a mark text and its colour).
+// Stand-in for haibin CalendarView's Calendar: a date (1-based month) with a scheme text and colour.
 package com.haibin.calendarview;
 
 public class Calendar {
     private int year, month, day, schemeColor;
     private String scheme;
+
+    public Calendar() { }
+
+    Calendar(int year, int month, int day) {
+        this.year = year;
+        this.month = month;
+        this.day = day;
+    }
 
     public int getYear() { return year; }
     public void setYear(int v) { year = v; }
@@ -16,7 +23,4 @@ public class Calendar {
     public void setSchemeColor(int v) { schemeColor = v; }
     public String getScheme() { return scheme; }
     public void setScheme(String v) { scheme = v; }
-
-    @Override
-    public String toString() { return String.format(java.util.Locale.US, "%04d-%02d-%02d", year, month, day); }
 }

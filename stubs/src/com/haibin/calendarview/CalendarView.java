@@ -1,7 +1,5 @@
-// Stand-in for haibin CalendarView's CalendarView: draws one month (1-based) as a grid of its real
-// dates, Sunday first, under a week-day row; today in colour and the selected day in a filled circle.
-// A tap on a day selects it (onCalendarSelect, isClick true) unless the intercept listener claims it;
-// a horizontal swipe pages the month (onMonthChange); scrollToCalendar shows and selects a date.
+// Stand-in for haibin CalendarView's CalendarView: a month grid of real dates (1-based months);
+// a tap selects a day (unless intercepted), a swipe pages the month, scrollToCalendar jumps.
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -29,10 +27,9 @@ public class CalendarView extends View {
         void onCalendarInterceptClick(Calendar calendar, boolean isClick);
     }
 
-    private static final int MIN_YEAR = 1900, MAX_YEAR = 2099, ACCENT = 0xFF3F8FD2;
+    private static final int ACCENT = 0xFF3F8FD2;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final String[] weekDays = new DateFormatSymbols().getShortWeekdays(); // [1] = Sunday
-    private final float dp;
     private final int curYear, curMonth, curDay;
     private int year, month, selYear, selMonth, selDay;
     private float downX, downY;
@@ -44,7 +41,6 @@ public class CalendarView extends View {
 
     public CalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        dp = getResources().getDisplayMetrics().density;
         GregorianCalendar today = new GregorianCalendar();
         year = selYear = curYear = today.get(java.util.Calendar.YEAR);
         month = selMonth = curMonth = today.get(java.util.Calendar.MONTH) + 1;
@@ -54,40 +50,31 @@ public class CalendarView extends View {
     public int getCurYear() { return curYear; }
     public int getCurMonth() { return curMonth; }
     public int getCurDay() { return curDay; }
-
     public void setOnCalendarSelectListener(OnCalendarSelectListener l) { selectListener = l; }
     public void setOnMonthChangeListener(OnMonthChangeListener l) { monthChangeListener = l; }
     public void setOnCalendarInterceptListener(OnCalendarInterceptListener l) { interceptListener = l; invalidate(); }
 
     /** Shows the month of the given date and selects it (the day is kept within the month). */
     public void scrollToCalendar(int year, int month, int day) {
-        GregorianCalendar g = new GregorianCalendar(year, month - 1, 1);
-        int y = g.get(java.util.Calendar.YEAR), m = g.get(java.util.Calendar.MONTH) + 1;
-        int d = Math.max(1, Math.min(day, g.getActualMaximum(java.util.Calendar.DAY_OF_MONTH)));
-        if (y < MIN_YEAR || y > MAX_YEAR) {
-            if (selectListener != null) selectListener.onCalendarOutOfRange(calendar(y, m, d));
-            return;
-        }
-        this.year = selYear = y;
-        this.month = selMonth = m;
-        selDay = d;
+        showMonth(year, month);
+        selYear = this.year;
+        selMonth = this.month;
+        selDay = Math.max(1, Math.min(day, monthShape()[1]));
+        if (selectListener != null) selectListener.onCalendarSelect(calendar(selDay), false);
+    }
+
+    private void showMonth(int y, int m) {
+        GregorianCalendar g = new GregorianCalendar(y, m - 1, 1);
+        year = g.get(java.util.Calendar.YEAR);
+        month = g.get(java.util.Calendar.MONTH) + 1;
         invalidate();
-        if (selectListener != null) selectListener.onCalendarSelect(calendar(y, m, d), false);
     }
 
-    private static Calendar calendar(int y, int m, int d) {
-        Calendar c = new Calendar();
-        c.setYear(y);
-        c.setMonth(m);
-        c.setDay(d);
-        return c;
-    }
+    private Calendar calendar(int day) { return new Calendar(year, month, day); }
 
-    private boolean intercepted(int day) {
-        return interceptListener != null && interceptListener.onCalendarIntercept(calendar(year, month, day));
-    }
+    private boolean intercepted(Calendar c) { return interceptListener != null && interceptListener.onCalendarIntercept(c); }
 
-    /** Column of the month's first day (0 = Sunday) and the month's length. */
+    /** Column of the shown month's first day (0 = Sunday) and the month's length. */
     private int[] monthShape() {
         GregorianCalendar g = new GregorianCalendar(year, month - 1, 1);
         return new int[]{g.get(java.util.Calendar.DAY_OF_WEEK) - 1, g.getActualMaximum(java.util.Calendar.DAY_OF_MONTH)};
@@ -95,16 +82,15 @@ public class CalendarView extends View {
 
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
-        int cell = (int) (36 * dp);
-        setMeasuredDimension(resolveSize(cell * 7, widthSpec), resolveSize(cell * 7, heightSpec));
+        int size = (int) (7 * 36 * getResources().getDisplayMetrics().density);
+        setMeasuredDimension(resolveSize(size, widthSpec), resolveSize(size, heightSpec));
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
-        float cw = getWidth() / 7f, ch = getHeight() / 7f;
+        float cw = getWidth() / 7f, ch = getHeight() / 7f, r = Math.min(cw, ch);
         paint.setTextAlign(Paint.Align.CENTER);
-        paint.setTextSize(Math.min(cw, ch) * 0.36f);
+        paint.setTextSize(r * 0.36f);
         float shift = -(paint.ascent() + paint.descent()) / 2;
         paint.setColor(Color.GRAY);
         for (int i = 0; i < 7; i++) canvas.drawText(weekDays[i + 1], cw * (i + 0.5f), ch / 2 + shift, paint);
@@ -115,10 +101,10 @@ public class CalendarView extends View {
             boolean selected = year == selYear && month == selMonth && day == selDay;
             if (selected) {
                 paint.setColor(ACCENT);
-                canvas.drawCircle(x, y, Math.min(cw, ch) * 0.42f, paint);
+                canvas.drawCircle(x, y, r * 0.42f, paint);
             }
             boolean today = year == curYear && month == curMonth && day == curDay;
-            paint.setColor(selected ? Color.WHITE : intercepted(day) ? Color.LTGRAY : today ? ACCENT : Color.DKGRAY);
+            paint.setColor(selected ? Color.WHITE : intercepted(calendar(day)) ? Color.LTGRAY : today ? ACCENT : Color.DKGRAY);
             canvas.drawText(String.valueOf(day), x, y + shift, paint);
         }
     }
@@ -128,27 +114,21 @@ public class CalendarView extends View {
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downX = ev.getX();
             downY = ev.getY();
-            return true;
         }
         if (ev.getActionMasked() != MotionEvent.ACTION_UP) return true;
         float dx = ev.getX() - downX;
         if (Math.abs(dx) > getWidth() / 5f) {
-            GregorianCalendar g = new GregorianCalendar(year, month - 1 + (dx < 0 ? 1 : -1), 1);
-            int y = g.get(java.util.Calendar.YEAR);
-            if (y < MIN_YEAR || y > MAX_YEAR) return true;
-            year = y;
-            month = g.get(java.util.Calendar.MONTH) + 1;
-            invalidate();
+            showMonth(year, month + (dx < 0 ? 1 : -1));
             if (monthChangeListener != null) monthChangeListener.onMonthChange(year, month);
             return true;
         }
-        int col = (int) (downX / (getWidth() / 7f)), row = (int) (downY / (getHeight() / 7f)) - 1;
+        int col = (int) (downX * 7 / getWidth()), row = (int) (downY * 7 / getHeight()) - 1;
         int[] shape = monthShape();
         int day = row * 7 + col - shape[0] + 1;
         if (row < 0 || col > 6 || day < 1 || day > shape[1]) return true;
         performClick();
-        Calendar c = calendar(year, month, day);
-        if (intercepted(day)) {
+        Calendar c = calendar(day);
+        if (intercepted(c)) {
             interceptListener.onCalendarInterceptClick(c, true);
             return true;
         }

@@ -1,5 +1,4 @@
-// Stand-in for NewbieGuide's Builder: collects a guide's label, show count, pages and listener;
-// show() hands them to a Controller.
+// Stand-in for NewbieGuide's Builder: collects a guide's settings and pages; show() starts a Controller.
 package com.app.hubert.guide.core;
 
 import android.app.Activity;

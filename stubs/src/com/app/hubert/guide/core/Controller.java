@@ -1,9 +1,8 @@
-// Stand-in for NewbieGuide's Controller: shows a guide's pages one at a time, each inflated into a
-// full-screen dimmed FrameLayout (with holes over the highlighted views) added to the activity's
-// decor view. A guide shows at most showCounts times per label (counted in the app's
-// SharedPreferences "newbie_guide") unless alwaysShow. remove() takes the page away and shows the
-// next one; a tap on the dim area or on a page's close ids does the same. The listener hears
-// onShowed when the guide appears and onRemoved after its last page.
+// Stand-in for NewbieGuide's Controller: shows a guide's pages in turn, each inflated into a dimmed
+// full-screen FrameLayout (clear over the highlighted views) on the activity's decor view; at most
+// showCounts times per label (counted in SharedPreferences "newbie_guide") unless alwaysShow.
+// remove() (also a tap on the dim or a close id) shows the next page; listener: onShowed, then
+// onRemoved after the last page.
 package com.app.hubert.guide.core;
 
 import android.content.Context;

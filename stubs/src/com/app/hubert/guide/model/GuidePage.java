@@ -1,5 +1,4 @@
-// Stand-in for NewbieGuide's GuidePage: one page of a guide, its layout, the views it highlights,
-// the ids in its layout that close it, and the listener that fills the layout in.
+// Stand-in for NewbieGuide's GuidePage: a guide page's layout, highlighted views, close ids and listener.
 package com.app.hubert.guide.model;
 
 import android.view.View;

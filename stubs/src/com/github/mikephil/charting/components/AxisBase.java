@@ -1,5 +1,4 @@
-// Stand-in for MPAndroidChart's AxisBase: what an axis draws (labels, grid, axis line) and how
-// its labels are spaced (count, granularity) and formatted.
+// Stand-in for MPAndroidChart's AxisBase: an axis' labels (count, granularity, formatter), grid and line.
 package com.github.mikephil.charting.components;
 
 import com.github.mikephil.charting.formatter.ValueFormatter;

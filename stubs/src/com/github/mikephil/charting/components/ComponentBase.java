@@ -1,4 +1,4 @@
-// Stand-in for the part MPAndroidChart's chart components share: shown or not, text size (dp) and colour.
+// Stand-in for MPAndroidChart's ComponentBase: shown or not, text size (dp) and colour.
 package com.github.mikephil.charting.components;
 
 import android.graphics.Color;

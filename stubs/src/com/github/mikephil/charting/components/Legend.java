@@ -1,27 +1,19 @@
-// Stand-in for MPAndroidChart's Legend: one entry (form in the line colour + label) per data set,
-// placed by the alignments and orientation, outside the plot unless drawInside.
+// Stand-in for MPAndroidChart's Legend: a row above the plot, a line in each set's colour and its label.
 package com.github.mikephil.charting.components;
 
 public class Legend extends ComponentBase {
-    public enum LegendForm { SQUARE, LINE }
-    public enum LegendVerticalAlignment { TOP, BOTTOM }
-    public enum LegendHorizontalAlignment { LEFT, RIGHT }
-    public enum LegendOrientation { HORIZONTAL, VERTICAL }
+    public enum LegendForm { LINE }
+    public enum LegendVerticalAlignment { TOP }
+    public enum LegendHorizontalAlignment { LEFT }
+    public enum LegendOrientation { HORIZONTAL }
 
-    private LegendForm form = LegendForm.SQUARE;
-    private LegendVerticalAlignment verticalAlignment = LegendVerticalAlignment.BOTTOM;
-    private LegendHorizontalAlignment horizontalAlignment = LegendHorizontalAlignment.LEFT;
-    private LegendOrientation orientation = LegendOrientation.HORIZONTAL;
-    private boolean drawInside;
-
-    public LegendForm getForm() { return form; }
-    public void setForm(LegendForm v) { form = v; }
-    public LegendVerticalAlignment getVerticalAlignment() { return verticalAlignment; }
-    public void setVerticalAlignment(LegendVerticalAlignment v) { verticalAlignment = v; }
-    public LegendHorizontalAlignment getHorizontalAlignment() { return horizontalAlignment; }
-    public void setHorizontalAlignment(LegendHorizontalAlignment v) { horizontalAlignment = v; }
-    public LegendOrientation getOrientation() { return orientation; }
-    public void setOrientation(LegendOrientation v) { orientation = v; }
-    public boolean isDrawInsideEnabled() { return drawInside; }
-    public void setDrawInside(boolean v) { drawInside = v; }
+    public LegendForm getForm() { return LegendForm.LINE; }
+    public void setForm(LegendForm v) { }
+    public LegendVerticalAlignment getVerticalAlignment() { return LegendVerticalAlignment.TOP; }
+    public void setVerticalAlignment(LegendVerticalAlignment v) { }
+    public LegendHorizontalAlignment getHorizontalAlignment() { return LegendHorizontalAlignment.LEFT; }
+    public void setHorizontalAlignment(LegendHorizontalAlignment v) { }
+    public LegendOrientation getOrientation() { return LegendOrientation.HORIZONTAL; }
+    public void setOrientation(LegendOrientation v) { }
+    public void setDrawInside(boolean v) { }
 }

@@ -1,8 +1,8 @@
-// Stand-in for MPAndroidChart's XAxis: the horizontal axis, drawn below or above the plot.
+// Stand-in for MPAndroidChart's XAxis: the horizontal axis, drawn below the plot.
 package com.github.mikephil.charting.components;
 
 public class XAxis extends AxisBase {
-    public enum XAxisPosition { TOP, BOTTOM }
+    public enum XAxisPosition { BOTTOM }
 
     private XAxisPosition position = XAxisPosition.BOTTOM;
 

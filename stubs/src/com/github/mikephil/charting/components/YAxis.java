@@ -1,9 +1,8 @@
-// Stand-in for MPAndroidChart's YAxis: a vertical axis with optional fixed bounds (NaN when unset,
-// then the chart uses the data's range plus spaceTop percent above it).
+// Stand-in for MPAndroidChart's YAxis: optional fixed bounds (NaN: the data's range + spaceTop %).
 package com.github.mikephil.charting.components;
 
 public class YAxis extends AxisBase {
-    public enum AxisDependency { LEFT, RIGHT }
+    public enum AxisDependency { LEFT }
 
     private float axisMinimum = Float.NaN, axisMaximum = Float.NaN, spaceTop = 10f;
 

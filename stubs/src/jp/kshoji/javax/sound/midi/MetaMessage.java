@@ -1,5 +1,4 @@
-// Stand-in for kshoji's MetaMessage: a meta event's type (0x51 = tempo) and data bytes,
-// over a JDK javax.sound.midi.MetaMessage.
+// Stand-in for kshoji's MetaMessage: a meta event's type (0x51 = tempo) and data, over the JDK's.
 package jp.kshoji.javax.sound.midi;
 
 public class MetaMessage extends MidiMessage {

@@ -1,5 +1,4 @@
-// Stand-in for kshoji's MidiSystem: reads a standard MIDI file through the JDK's javax.sound.midi
-// and wraps the result.
+// Stand-in for kshoji's MidiSystem: reads a standard MIDI file through the JDK's javax.sound.midi.
 package jp.kshoji.javax.sound.midi;
 
 import java.io.BufferedInputStream;

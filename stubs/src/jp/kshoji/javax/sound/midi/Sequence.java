@@ -1,5 +1,4 @@
-// Stand-in for kshoji's Sequence: a MIDI file's tracks and its resolution (ticks per quarter note),
-// over a JDK javax.sound.midi.Sequence.
+// Stand-in for kshoji's Sequence: a MIDI file's tracks and resolution, over the JDK's Sequence.
 package jp.kshoji.javax.sound.midi;
 
 public class Sequence {

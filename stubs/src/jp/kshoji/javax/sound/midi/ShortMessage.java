@@ -1,5 +1,4 @@
-// Stand-in for kshoji's ShortMessage: a channel message (command, channel, two data bytes),
-// over a JDK javax.sound.midi.ShortMessage.
+// Stand-in for kshoji's ShortMessage: a channel message, over the JDK's ShortMessage.
 package jp.kshoji.javax.sound.midi;
 
 public class ShortMessage extends MidiMessage {

@@ -1,7 +1,6 @@
 // Stand-in for MPAndroidChart's ILineDataSet: a line's entries and the style LineChart draws it with.
 package com.github.mikephil.charting.interfaces.datasets;
 
-import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
 
@@ -13,15 +12,6 @@ public interface ILineDataSet {
     int getColor();
     float getLineWidth();
     LineDataSet.Mode getMode();
-    YAxis.AxisDependency getAxisDependency();
     boolean isDrawFilledEnabled();
     int getFillColor();
-    boolean isDrawCirclesEnabled();
-    float getCircleRadius();
-    int getCircleColor();
-    boolean isDrawCircleHoleEnabled();
-    boolean isDrawValuesEnabled();
-    int getValueTextColor();
-    float getValueTextSize();
-    int getHighLightColor();
 }
