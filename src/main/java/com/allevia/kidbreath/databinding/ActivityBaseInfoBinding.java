@@ -129,7 +129,6 @@ public final class ActivityBaseInfoBinding implements ViewBinding {
 
   @NonNull
   public static ActivityBaseInfoBinding bind(@NonNull View rootView) {
-    // Lookups run in field order and stop at the first missing view, whose id is reported.
     int id;
     missingId: {
       id = R.id.etHeight;

@@ -74,7 +74,6 @@ public final class ActivityBindPhoneBinding implements ViewBinding {
 
   @NonNull
   public static ActivityBindPhoneBinding bind(@NonNull View rootView) {
-    // Lookups run in field order and stop at the first missing view, whose id is reported.
     int id;
     missingId: {
       id = R.id.etAuthCode;

@@ -179,7 +179,6 @@ public final class ActivityBlowBalloonBinding implements ViewBinding {
 
   @NonNull
   public static ActivityBlowBalloonBinding bind(@NonNull View rootView) {
-    // Lookups run in field order and stop at the first missing view, whose id is reported.
     int id;
     missingId: {
       id = R.id.clContent;

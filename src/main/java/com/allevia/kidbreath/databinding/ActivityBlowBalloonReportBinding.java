@@ -67,7 +67,6 @@ public final class ActivityBlowBalloonReportBinding implements ViewBinding {
 
   @NonNull
   public static ActivityBlowBalloonReportBinding bind(@NonNull View rootView) {
-    // Lookups run in field order and stop at the first missing view, whose id is reported.
     int id;
     missingId: {
       id = R.id.head;

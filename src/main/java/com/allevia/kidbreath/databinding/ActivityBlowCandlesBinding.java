@@ -200,7 +200,6 @@ public final class ActivityBlowCandlesBinding implements ViewBinding {
 
   @NonNull
   public static ActivityBlowCandlesBinding bind(@NonNull View rootView) {
-    // Lookups run in field order and stop at the first missing view, whose id is reported.
     int id;
     missingId: {
       id = R.id.clContent;

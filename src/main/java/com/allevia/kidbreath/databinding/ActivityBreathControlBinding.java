@@ -173,7 +173,6 @@ public final class ActivityBreathControlBinding implements ViewBinding {
 
   @NonNull
   public static ActivityBreathControlBinding bind(@NonNull View rootView) {
-    // Lookups run in field order and stop at the first missing view, whose id is reported.
     int id;
     missingId: {
       id = R.id.clContent;

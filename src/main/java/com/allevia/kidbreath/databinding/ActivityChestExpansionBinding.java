@@ -75,7 +75,6 @@ public final class ActivityChestExpansionBinding implements ViewBinding {
 
   @NonNull
   public static ActivityChestExpansionBinding bind(@NonNull View rootView) {
-    // Lookups run in field order and stop at the first missing view, whose id is reported.
     int id;
     missingId: {
       id = R.id.head;

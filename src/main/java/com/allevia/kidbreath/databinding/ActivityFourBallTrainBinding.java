@@ -276,7 +276,6 @@ public final class ActivityFourBallTrainBinding implements ViewBinding {
 
   @NonNull
   public static ActivityFourBallTrainBinding bind(@NonNull View rootView) {
-    // Lookups run in field order and stop at the first missing view, whose id is reported.
     int id;
     missingId: {
       id = R.id.clContent;

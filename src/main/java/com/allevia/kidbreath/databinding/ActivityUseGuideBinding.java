@@ -66,7 +66,6 @@ public final class ActivityUseGuideBinding implements ViewBinding {
 
   @NonNull
   public static ActivityUseGuideBinding bind(@NonNull View rootView) {
-    // Lookups run in field order and stop at the first missing view, whose id is reported.
     int id;
     missingId: {
       id = R.id.ivBack;

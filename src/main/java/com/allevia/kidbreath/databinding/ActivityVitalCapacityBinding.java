@@ -103,7 +103,6 @@ public final class ActivityVitalCapacityBinding implements ViewBinding {
 
   @NonNull
   public static ActivityVitalCapacityBinding bind(@NonNull View rootView) {
-    // Lookups run in field order and stop at the first missing view, whose id is reported.
     int id;
     missingId: {
       id = R.id.clIndicator;

@@ -86,7 +86,6 @@ public final class ActivityWebWeightLiftBinding implements ViewBinding {
 
   @NonNull
   public static ActivityWebWeightLiftBinding bind(@NonNull View rootView) {
-    // Lookups run in field order and stop at the first missing view, whose id is reported.
     int id;
     missingId: {
       id = R.id.ivBack;

@@ -57,7 +57,6 @@ public final class ActivityWebviewBinding implements ViewBinding {
 
   @NonNull
   public static ActivityWebviewBinding bind(@NonNull View rootView) {
-    // Lookups run in field order and stop at the first missing view, whose id is reported.
     int id;
     missingId: {
       id = R.id.ivBack;

@@ -62,7 +62,6 @@ public final class DialogBlowBalloonNewRecodeBinding implements ViewBinding {
 
   @NonNull
   public static DialogBlowBalloonNewRecodeBinding bind(@NonNull View rootView) {
-    // Lookups run in field order and stop at the first missing view, whose id is reported.
     int id;
     missingId: {
       id = R.id.ivCancel;

@@ -51,7 +51,6 @@ public final class DialogHelpBinding implements ViewBinding {
 
   @NonNull
   public static DialogHelpBinding bind(@NonNull View rootView) {
-    // Lookups run in field order and stop at the first missing view, whose id is reported.
     int id;
     missingId: {
       id = R.id.tvUser;

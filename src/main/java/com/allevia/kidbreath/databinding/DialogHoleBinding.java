@@ -61,7 +61,6 @@ public final class DialogHoleBinding implements ViewBinding {
 
   @NonNull
   public static DialogHoleBinding bind(@NonNull View rootView) {
-    // Lookups run in field order and stop at the first missing view, whose id is reported.
     int id;
     missingId: {
       id = R.id.ivCancel;

@@ -60,7 +60,6 @@ public final class DialogLogoutBinding implements ViewBinding {
 
   @NonNull
   public static DialogLogoutBinding bind(@NonNull View rootView) {
-    // Lookups run in field order and stop at the first missing view, whose id is reported.
     int id;
     missingId: {
       id = R.id.tvCancel;

@@ -51,7 +51,6 @@ public final class DialogMoreSetBinding implements ViewBinding {
 
   @NonNull
   public static DialogMoreSetBinding bind(@NonNull View rootView) {
-    // Lookups run in field order and stop at the first missing view, whose id is reported.
     int id;
     missingId: {
       id = R.id.recycler;

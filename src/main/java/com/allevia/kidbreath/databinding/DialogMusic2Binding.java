@@ -52,7 +52,6 @@ public final class DialogMusic2Binding implements ViewBinding {
 
   @NonNull
   public static DialogMusic2Binding bind(@NonNull View rootView) {
-    // Lookups run in field order and stop at the first missing view, whose id is reported.
     int id;
     missingId: {
       id = R.id.recycler;

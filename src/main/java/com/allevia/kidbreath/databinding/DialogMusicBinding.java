@@ -61,7 +61,6 @@ public final class DialogMusicBinding implements ViewBinding {
 
   @NonNull
   public static DialogMusicBinding bind(@NonNull View rootView) {
-    // Lookups run in field order and stop at the first missing view, whose id is reported.
     int id;
     missingId: {
       id = R.id.recycler;

@@ -52,7 +52,6 @@ public final class DialogNoSelectMusicBinding implements ViewBinding {
 
   @NonNull
   public static DialogNoSelectMusicBinding bind(@NonNull View rootView) {
-    // Lookups run in field order and stop at the first missing view, whose id is reported.
     int id;
     missingId: {
       id = R.id.tvTips;

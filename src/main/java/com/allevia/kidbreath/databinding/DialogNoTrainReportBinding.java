@@ -58,7 +58,6 @@ public final class DialogNoTrainReportBinding implements ViewBinding {
 
   @NonNull
   public static DialogNoTrainReportBinding bind(@NonNull View rootView) {
-    // Lookups run in field order and stop at the first missing view, whose id is reported.
     int id;
     missingId: {
       id = R.id.ivCancel;

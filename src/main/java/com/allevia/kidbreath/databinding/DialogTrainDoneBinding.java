@@ -70,7 +70,6 @@ public final class DialogTrainDoneBinding implements ViewBinding {
 
   @NonNull
   public static DialogTrainDoneBinding bind(@NonNull View rootView) {
-    // Lookups run in field order and stop at the first missing view, whose id is reported.
     int id;
     missingId: {
       id = R.id.tvAgain;

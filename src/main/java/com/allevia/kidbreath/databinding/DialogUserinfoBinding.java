@@ -89,7 +89,6 @@ public final class DialogUserinfoBinding implements ViewBinding {
 
   @NonNull
   public static DialogUserinfoBinding bind(@NonNull View rootView) {
-    // Lookups run in field order and stop at the first missing view, whose id is reported.
     int id;
     missingId: {
       id = R.id.llBirth;

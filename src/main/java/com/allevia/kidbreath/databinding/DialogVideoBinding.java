@@ -81,7 +81,6 @@ public final class DialogVideoBinding implements ViewBinding {
 
   @NonNull
   public static DialogVideoBinding bind(@NonNull View rootView) {
-    // Lookups run in field order and stop at the first missing view, whose id is reported.
     int id;
     missingId: {
       id = R.id.ivStartPause;

@@ -53,7 +53,6 @@ public final class DialogVitalCapacityCountBinding implements ViewBinding {
 
   @NonNull
   public static DialogVitalCapacityCountBinding bind(@NonNull View rootView) {
-    // Lookups run in field order and stop at the first missing view, whose id is reported.
     int id;
     missingId: {
       id = R.id.tvContent;

@@ -57,7 +57,6 @@ public final class DialogVitalCapacityFinishBinding implements ViewBinding {
 
   @NonNull
   public static DialogVitalCapacityFinishBinding bind(@NonNull View rootView) {
-    // Lookups run in field order and stop at the first missing view, whose id is reported.
     int id;
     missingId: {
       id = R.id.tvContent;

@@ -79,7 +79,6 @@ public final class TrainsHeadLayoutBinding implements ViewBinding {
 
   @NonNull
   public static TrainsHeadLayoutBinding bind(@NonNull View rootView) {
-    // Lookups run in field order and stop at the first missing view, whose id is reported.
     int id;
     missingId: {
       id = R.id.llBar;
