@@ -119,9 +119,9 @@ class BirdFlyActivity : BaseBindingActivity<ActivityWebWeightLiftBinding>() {
             }
         }
 
-        BusUtil.with("notifyBleHole").register(this) { hole = it }
+        BusUtil.with<Int>("notifyBleHole").register(this) { hole = it }
 
-        BusUtil.with("notifyBlePress").register(this) { press ->
+        BusUtil.with<Float>("notifyBlePress").register(this) { press ->
             lifecycleScope.launch {
                 withContext(Dispatchers.Main) {
                     // One highlighted bar segment per 3 units of pressure
@@ -145,7 +145,7 @@ class BirdFlyActivity : BaseBindingActivity<ActivityWebWeightLiftBinding>() {
             }
         }
 
-        BusUtil.withStick("notifyBleBattery").register(this) {
+        BusUtil.withStick<Float>("notifyBleBattery").register(this) {
             binding.ivBattery.setImageResource(
                 when {
                     // Any level of 0 or below, or of 1000 and above, shows the no-charge icon. For
@@ -160,7 +160,7 @@ class BirdFlyActivity : BaseBindingActivity<ActivityWebWeightLiftBinding>() {
             )
         }
 
-        BusUtil.withStick("bleIsConnected").register(this) {
+        BusUtil.withStick<Boolean>("bleIsConnected").register(this) {
             binding.ivBleNo.visibility = if (it) View.GONE else View.VISIBLE
             binding.ivBleYes.visibility = if (it) View.VISIBLE else View.GONE
 

@@ -296,7 +296,7 @@ class BreathControlActivity : BaseBindingActivity<ActivityBreathControlBinding>(
 
 
     override fun observeData() {
-        BusUtil.with("IsOpenMusic").register(this) {
+        BusUtil.with<Boolean>("IsOpenMusic").register(this) {
             // Music only resumes when the toggle turns on while the screen is visible.
             if (it && isActivityVisible()) {
                 bgMusicPlayer.start()
@@ -304,7 +304,7 @@ class BreathControlActivity : BaseBindingActivity<ActivityBreathControlBinding>(
                 bgMusicPlayer.pause()
             }
         }
-        BusUtil.with("notifyBlePress").register(this) {
+        BusUtil.with<Float>("notifyBlePress").register(this) {
             var value = it
 
             binding.trainsHead.llBar.children
@@ -448,7 +448,7 @@ class BreathControlActivity : BaseBindingActivity<ActivityBreathControlBinding>(
                 }
             }
         }
-        BusUtil.withStick("notifyBleBattery").register(this) { it ->
+        BusUtil.withStick<Float>("notifyBleBattery").register(this) { it ->
             binding.head.ivBattery.setImageResource(
                 when {
                     // Battery bands: 0 or less shows empty, 1 to 24 shows one level, and up to 999
@@ -462,7 +462,7 @@ class BreathControlActivity : BaseBindingActivity<ActivityBreathControlBinding>(
                 }
             )
         }
-        BusUtil.withStick("bleIsConnected").register(this) { isConnect ->
+        BusUtil.withStick<Boolean>("bleIsConnected").register(this) { isConnect ->
             binding.head.ivBleNo.visibility = if (isConnect) View.GONE else View.VISIBLE
             binding.head.ivBleYes.visibility = if (isConnect) View.VISIBLE else View.GONE
             lifecycleScope.launch {

@@ -141,7 +141,7 @@ class BreathControlReportActivity : BaseBindingActivity<ActivityTrainsReportBind
             }
         }
 
-        BusUtil.withStick("notifyBleBattery").register(this) {
+        BusUtil.withStick<Float>("notifyBleBattery").register(this) {
             it as Float
             // Thresholds in percent. For example, 60f picks charge03, 0 or below shows the
             // no-charge icon, and 1000f or above (or NaN, which fails every comparison) falls
@@ -156,7 +156,7 @@ class BreathControlReportActivity : BaseBindingActivity<ActivityTrainsReportBind
             }
             binding.head.ivBattery.setImageResource(resId)
         }
-        BusUtil.withStick("bleIsConnected").register(this) {
+        BusUtil.withStick<Boolean>("bleIsConnected").register(this) {
             it as Boolean
             binding.head.ivBleNo.isVisible = !it
             binding.head.ivBleYes.isVisible = it

@@ -143,7 +143,7 @@ class DiamondActivity : BaseBindingActivity<ActivityWebWeightLiftBinding>() {
                 }
             }
         }
-        BusUtil.withStick("notifyBleBattery").register(this) {
+        BusUtil.withStick<Float>("notifyBleBattery").register(this) {
             it as Float
             this.binding.ivBattery.setImageResource(
                 if (it <= 0) {
@@ -161,7 +161,7 @@ class DiamondActivity : BaseBindingActivity<ActivityWebWeightLiftBinding>() {
                 }
             )
         }
-        BusUtil.withStick("bleIsConnected").register(this) {
+        BusUtil.withStick<Boolean>("bleIsConnected").register(this) {
             it as Boolean
             this.binding.ivBleNo.isVisible = !it
             this.binding.ivBleYes.isVisible = it

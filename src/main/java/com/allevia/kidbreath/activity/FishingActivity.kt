@@ -144,7 +144,7 @@ class FishingActivity : BaseBindingActivity<ActivityWebWeightLiftBinding>() {
                 }
             }
         }
-        BusUtil.withStick("notifyBleBattery").register(this) { battery ->
+        BusUtil.withStick<Float>("notifyBleBattery").register(this) { battery ->
             battery as Float
             binding.ivBattery.setImageResource(
                 when {
@@ -159,7 +159,7 @@ class FishingActivity : BaseBindingActivity<ActivityWebWeightLiftBinding>() {
                 }
             )
         }
-        BusUtil.withStick("bleIsConnected").register(this) { isConnected ->
+        BusUtil.withStick<Boolean>("bleIsConnected").register(this) { isConnected ->
             isConnected as Boolean
             binding.ivBleNo.visibility = if (isConnected) View.GONE else View.VISIBLE
             binding.ivBleYes.visibility = if (isConnected) View.VISIBLE else View.GONE

@@ -415,7 +415,7 @@ class FourBallTrainActivity : BaseBindingActivity<ActivityFourBallTrainBinding>(
                 }
             }
         }
-        BusUtil.withStick("notifyBleBattery").register(this@FourBallTrainActivity) { notifyByte: Float ->
+        BusUtil.withStick<Float>("notifyBleBattery").register(this@FourBallTrainActivity) { notifyByte: Float ->
             binding.head.ivBattery.setImageResource(
                 when {
                     notifyByte <= 0f -> R.mipmap.icon_practice_charge_no
@@ -432,7 +432,7 @@ class FourBallTrainActivity : BaseBindingActivity<ActivityFourBallTrainBinding>(
         BusUtil.with("notifyBleHole").register(this@FourBallTrainActivity) { hole: Int ->
             bleHoleLevel = hole.toString()
         }
-        BusUtil.withStick("bleIsConnected").register(this@FourBallTrainActivity) { it: Boolean ->
+        BusUtil.withStick<Boolean>("bleIsConnected").register(this@FourBallTrainActivity) { it: Boolean ->
             binding.head.ivBleNo.isVisible = !it
             binding.head.ivBleYes.isVisible = it
             lifecycleScope.launch {

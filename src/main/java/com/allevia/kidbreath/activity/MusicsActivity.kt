@@ -109,14 +109,14 @@ class MusicsActivity : BaseBindingActivity<ActivityMusicsBinding>() {
 
     override fun observeData() {
         //music
-        BusUtil.with("IsOpenMusic").register(this) {
+        BusUtil.with<Boolean>("IsOpenMusic").register(this) {
             // Only starts while the screen is visible, so toggling music from a dialog or another
             // screen never starts playback behind it.
             if (it && isActivityVisible()) bgMusicPlayer.start()
             else bgMusicPlayer.pause()
         }
 
-        BusUtil.withStick("notifyBleBattery").register(this) {
+        BusUtil.withStick<Float>("notifyBleBattery").register(this) {
             binding.head.ivBattery.setImageResource(
                 when {
                     // Thresholds are checked in order, so a reading of 30 shows charge02 and 75 up
@@ -132,7 +132,7 @@ class MusicsActivity : BaseBindingActivity<ActivityMusicsBinding>() {
             )
         }
 
-        BusUtil.withStick("bleIsConnected").register(this) {
+        BusUtil.withStick<Boolean>("bleIsConnected").register(this) {
             binding.head.ivBleNo.visibility = if (it) View.GONE else View.VISIBLE
             binding.head.ivBleYes.visibility = if (it) View.VISIBLE else View.GONE
 

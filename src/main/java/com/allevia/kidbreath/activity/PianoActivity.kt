@@ -355,7 +355,7 @@ class PianoActivity : BaseBindingActivity<ActivityPianoBinding>() {
     internal val trainList = mutableListOf<Float>()
     private var songs: ArrayList<SongsEntity>? = null
     override fun observeData() {
-        BusUtil.with("notifyBlePress").register(this) {
+        BusUtil.with<Float>("notifyBlePress").register(this) {
             lifecycleScope.launch {
                 withContext(Dispatchers.IO) {
                     press = it
@@ -390,7 +390,7 @@ class PianoActivity : BaseBindingActivity<ActivityPianoBinding>() {
                 }
             }
         }
-        BusUtil.withStick("notifyBleBattery").register(this) {
+        BusUtil.withStick<Float>("notifyBleBattery").register(this) {
             binding.ivBattery.setImageResource(
                 when {
                     // ≤0 shows empty, 1–24 one bar, 25–49 two, 50–74 three, 75–999 four, and 1000
@@ -404,7 +404,7 @@ class PianoActivity : BaseBindingActivity<ActivityPianoBinding>() {
                 },
             )
         }
-        BusUtil.withStick("bleIsConnected").register(this) {
+        BusUtil.withStick<Boolean>("bleIsConnected").register(this) {
             binding.ivBleNo.visibility = if (it ) View.GONE else View.VISIBLE
             binding.ivBleYes.visibility = if (it ) View.VISIBLE else View.GONE
             lifecycleScope.launch {

@@ -135,7 +135,7 @@ class PianoReportActivity : BaseBindingActivity<ActivityPianoReportBinding>() {
                 bgMusicPlayer.pause()
             }
         }
-        BusUtil.withStick("notifyBleBattery").register(this) {
+        BusUtil.withStick<Float>("notifyBleBattery").register(this) {
             binding.head.ivBattery.setImageResource(
                 when {
                     it <= 0f -> R.mipmap.icon_practice_charge_no
@@ -147,7 +147,7 @@ class PianoReportActivity : BaseBindingActivity<ActivityPianoReportBinding>() {
                 }
             )
         }
-        BusUtil.withStick("bleIsConnected").register(this) {
+        BusUtil.withStick<Boolean>("bleIsConnected").register(this) {
             binding.head.ivBleNo.isVisible = !it
             binding.head.ivBleYes.isVisible = it
             // Every connection change resets the battery icon to "no charge" after 200 ms, so a

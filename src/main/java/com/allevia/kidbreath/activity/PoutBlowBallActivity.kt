@@ -290,7 +290,7 @@ class PoutBlowBallActivity : BaseBindingActivity<ActivityPoutBlowBallBinding>() 
         }
         // Battery level in quarters: 0 or below shows empty, and below 25, 50 and 75 pick levels 1
         // to 3. Anything below 1000 shows full, and 1000 or more falls back to empty.
-        BusUtil.withStick("notifyBleBattery").register(this@PoutBlowBallActivity) {
+        BusUtil.withStick<Float>("notifyBleBattery").register(this@PoutBlowBallActivity) {
             binding.head.ivBattery.setImageResource(
                 with(it as Float) {
                     when {
@@ -307,7 +307,7 @@ class PoutBlowBallActivity : BaseBindingActivity<ActivityPoutBlowBallBinding>() 
         BusUtil.with("notifyBleHole").register(this@PoutBlowBallActivity) {
             bleHoleLevel = (it as Int).toString()
         }
-        BusUtil.withStick("bleIsConnected").register(this@PoutBlowBallActivity) {
+        BusUtil.withStick<Boolean>("bleIsConnected").register(this@PoutBlowBallActivity) {
             binding.head.ivBleNo.visibility = if (it as Boolean) View.GONE else View.VISIBLE
             binding.head.ivBleYes.visibility = if (it) View.VISIBLE else View.GONE
 

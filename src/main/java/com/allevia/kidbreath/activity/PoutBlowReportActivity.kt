@@ -109,7 +109,7 @@ class PoutBlowReportActivity : BaseBindingActivity<ActivityTrainsReportBinding>(
     }
 
     override fun observeData() {
-        BusUtil.with("IsOpenMusic")
+        BusUtil.with<Boolean>("IsOpenMusic")
             .register(this) {
                 val open = it as Boolean
                 // The visibility check keeps a settings change made while this page is hidden from
@@ -119,7 +119,7 @@ class PoutBlowReportActivity : BaseBindingActivity<ActivityTrainsReportBinding>(
                 else bgMusicPlayer.pause()
             }
 
-        BusUtil.withStick("notifyBleBattery")
+        BusUtil.withStick<Float>("notifyBleBattery")
             .register(this) {
                 val battery = it as Float
                 binding.head.ivBattery.setImageResource(
@@ -134,7 +134,7 @@ class PoutBlowReportActivity : BaseBindingActivity<ActivityTrainsReportBinding>(
                 )
             }
 
-        BusUtil.withStick("bleIsConnected").register(this) {
+        BusUtil.withStick<Boolean>("bleIsConnected").register(this) {
             val isConnected = it as Boolean
             binding.head.ivBleNo.isVisible = isConnected.not()
             binding.head.ivBleYes.isVisible = isConnected

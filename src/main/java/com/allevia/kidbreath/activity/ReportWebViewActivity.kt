@@ -15,6 +15,7 @@ import com.allevia.kidbreath.R
 import com.allevia.kidbreath.base.BusUtil
 import com.allevia.kidbreath.base.viewbinding.BaseBindingVerticalActivity
 import com.allevia.kidbreath.bridge.ReportJsBridge
+import com.allevia.kidbreath.bean.WeChatShareResult
 import com.allevia.kidbreath.databinding.ActivityReportWebviewBinding
 import com.allevia.kidbreath.dialog.NoTrainReportDialog
 import com.allevia.kidbreath.dialog.ShareReportDialog
@@ -121,7 +122,7 @@ class ReportWebViewActivity : BaseBindingVerticalActivity<ActivityReportWebviewB
                 NoTrainReportDialog().show(supportFragmentManager,"NoTrainReportDialog")
             }
         }
-        BusUtil.with("wechat_share_result").register(this){
+        BusUtil.with<WeChatShareResult>("wechat_share_result").register(this){
             if(it.success){
                 toast(this,getString(R.string.share_report_success))
             }else if(it.canceled){

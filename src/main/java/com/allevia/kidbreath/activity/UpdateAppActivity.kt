@@ -66,7 +66,7 @@ class UpdateAppActivity : BaseBindingActivity<ActivityUpdateAppBinding>() {
     }
 
     override fun observeData() {
-        BusUtil.with("IsOpenMusic").register(this) {
+        BusUtil.with<Boolean>("IsOpenMusic").register(this) {
             // The music toggle can change while this screen is in the background, so playback
             // starts only when the setting is on and the screen is visible; otherwise it pauses.
             if (it && isActivityVisible()) {

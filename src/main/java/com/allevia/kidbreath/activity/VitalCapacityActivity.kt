@@ -326,7 +326,7 @@ class VitalCapacityActivity : BaseBindingActivity<ActivityVitalCapacityBinding>(
             }
         }
 
-        BusUtil.with("bleFvc").register(this) { pair ->
+        BusUtil.with<Pair<Float, Float>>("bleFvc").register(this) { pair ->
             val imageViews = binding.trainsHead.llBar.children.toList().filterIsInstance<ImageView>().toList()
             imageViews.forEach { imageView ->
                 imageView.setImageResource(R.mipmap.icon_practice_breath_stress)
@@ -398,7 +398,7 @@ class VitalCapacityActivity : BaseBindingActivity<ActivityVitalCapacityBinding>(
             }
         }
 
-        BusUtil.withStick("notifyBleBattery").register(this) { notifyBleBattery ->
+        BusUtil.withStick<Float>("notifyBleBattery").register(this) { notifyBleBattery ->
             val level = notifyBleBattery as Float
             val targetView = binding.head.ivBattery
             // Levels up to 0, and 1000 or above, both show the no-charge icon. Levels in between
@@ -413,7 +413,7 @@ class VitalCapacityActivity : BaseBindingActivity<ActivityVitalCapacityBinding>(
             }
         }
 
-        BusUtil.withStick("bleIsConnected").register(this) { notifyBleIsConnected ->
+        BusUtil.withStick<Boolean>("bleIsConnected").register(this) { notifyBleIsConnected ->
             val bleIsConnected = notifyBleIsConnected as Boolean
             // A change in connection state closes any open prompt so the user starts from a clean
             // screen.

@@ -292,7 +292,7 @@ class WeightLiftActivity : BaseBindingActivity<ActivityWeightLiftBinding>() {
     override fun observeData() {
 
         // Music starts only while the screen is visible. Otherwise it is paused.
-        BusUtil.with("IsOpenMusic")
+        BusUtil.with<Boolean>("IsOpenMusic")
             .register(this) { isOpen ->
                 if (isOpen && isActivityVisible()) bgMusicPlayer.start()
                 else bgMusicPlayer.pause()
@@ -309,7 +309,7 @@ class WeightLiftActivity : BaseBindingActivity<ActivityWeightLiftBinding>() {
             }
         }
 
-        BusUtil.with("notifyBlePress")
+        BusUtil.with<Float>("notifyBlePress")
             .register(this@WeightLiftActivity) {
                 val children = binding.llBar.children.filterIsInstance<ImageView>().toList()
                 children.forEach {
@@ -367,7 +367,7 @@ class WeightLiftActivity : BaseBindingActivity<ActivityWeightLiftBinding>() {
                 }
             }
 
-        BusUtil.withStick("notifyBleBattery")
+        BusUtil.withStick<Float>("notifyBleBattery")
             .register(this) {
                 binding.ivBattery.setImageResource(
                     when {
@@ -381,7 +381,7 @@ class WeightLiftActivity : BaseBindingActivity<ActivityWeightLiftBinding>() {
                     }
                 )
             }
-        BusUtil.withStick("bleIsConnected")
+        BusUtil.withStick<Boolean>("bleIsConnected")
             .register(this) { isConnect ->
                 holeDialog.dismissDialog()
                 binding.ivBleNo.isVisible = isConnect.not()

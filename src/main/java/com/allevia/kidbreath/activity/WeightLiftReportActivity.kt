@@ -141,7 +141,7 @@ class WeightLiftReportActivity : BaseBindingActivity<ActivityTrainsReportBinding
                 bgMusicPlayer.pause()
             }
         }
-        BusUtil.withStick("notifyBleBattery").register(this) { battery ->
+        BusUtil.withStick<Float>("notifyBleBattery").register(this) { battery ->
             battery as Float
             binding.head.ivBattery.setImageResource(
                 when {
@@ -157,7 +157,7 @@ class WeightLiftReportActivity : BaseBindingActivity<ActivityTrainsReportBinding
                 }
             )
         }
-        BusUtil.withStick("bleIsConnected").register(this) { isConnected ->
+        BusUtil.withStick<Boolean>("bleIsConnected").register(this) { isConnected ->
             isConnected as Boolean
             binding.head.ivBleNo.visibility = if (isConnected) View.GONE else View.VISIBLE
             binding.head.ivBleYes.visibility = if (isConnected) View.VISIBLE else View.GONE

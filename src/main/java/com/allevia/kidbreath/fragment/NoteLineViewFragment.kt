@@ -105,7 +105,7 @@ class NoteLineViewFragment(val midiPath: String) : BaseBindingFragment<FragmentN
     }
 
     override fun observeData() {
-        BusUtil.with("notifyBlePress").register(this) {
+        BusUtil.with<Float>("notifyBlePress").register(this) {
             press = it
             // Pressure maps linearly to volume, so 12 becomes 0.5 and anything above maxVolume is
             // capped at 1.
@@ -128,7 +128,7 @@ class NoteLineViewFragment(val midiPath: String) : BaseBindingFragment<FragmentN
 
 
         }
-        BusUtil.with("notifyBleHole").register(this) {
+        BusUtil.with<Int>("notifyBleHole").register(this) {
             this.hole = it
         }
     }

@@ -72,7 +72,7 @@ class PianoViewModel(application: Application) : BaseViewModel(application) {
                         // getDynDataLivaData is posted only on failure.
                         encodeBeanListByKey("PianoSongs", GsonUtils.toJson(it)) }
                 }
-                401 -> { BusUtil.with("TokenKey").post(false) }
+                401 -> { BusUtil.with<Boolean>("TokenKey").post(false) }
                 else -> {
                     getDynDataLivaData.postValue(null)
                     toast(MyApplication.appContext, result.msg ?: textByKey("toast_CheckNetFail")) } }

@@ -8,3 +8,7 @@ package com.allevia.kidbreath.dialog.loading
 val loadingDialog by lazy {
     LoadingDialog.newInstance()
 }
+
+/** getLoadingDialog(): the same shared instance as loadingDialog. */
+@JvmName("loadingDialogOf")
+fun getLoadingDialog() = loadingDialog
