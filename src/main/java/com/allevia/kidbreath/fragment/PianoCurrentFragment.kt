@@ -54,7 +54,7 @@ class PianoCurrentFragment : BaseBindingFragment<FragmentPianoCurrentBinding>() 
                     textByKey("musics_Flute_Report_Current_Time"),
                     textByKey("musics_Flute_Report_Current_Volume")
                 ),
-                volumeData = volumeData
+                volumeList = volumeData
             )
         }
     }

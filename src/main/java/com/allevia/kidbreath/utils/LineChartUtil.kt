@@ -22,7 +22,8 @@ fun initChart(
     maximum: Float? = null,
     minimum: Float? = null,
     isShowRight: Boolean = false,
-    xAxisIsEnabled: Boolean = true
+    xAxisIsEnabled: Boolean = true,
+    showLegend: Boolean = true
 ) {
     // 不绘制网格背景
     lineChart.setDrawGridBackground(false)
@@ -84,6 +85,7 @@ fun initChart(
     // 设置图例显示内容
     val legend = lineChart.legend
     initLegend(legend)
+    legend.isEnabled = showLegend
 
     // 刷新
     lineChart.invalidate()
@@ -93,6 +95,10 @@ fun initChart(
  * clearValues drops the data sets but keeps the LineData object. notifyDataChanged then recomputes
  * its bounds before the chart is redrawn.
  */
+/** chart.initChart(maximum, minimum): as initChart(chart, maximum, minimum). */
+@JvmName("initChartOf")
+fun LineChart.initChart(maximum: Float? = null, minimum: Float? = null) = initChart(this, maximum, minimum)
+
 fun setEmptyEntry(lineChart: LineChart) {
     val data = lineChart.data
     data?.clearValues()
@@ -143,6 +149,11 @@ fun setEntry(
     // move to the latest entry
     lineChart.moveViewTo(lineChart.data.entryCount.toFloat(), 0f, YAxis.AxisDependency.LEFT)
 }
+
+/** setEntryNew(chart, samples, formatter, label, labelCount): as chart.setEntryNew(...). */
+@JvmName("setEntryNewOf")
+fun setEntryNew(mChart: LineChart, trainArray: FloatArray, xAxisFormatter: ValueFormatter, recordTime: String, times: Int?) =
+    mChart.setEntryNew(trainArray, xAxisFormatter, recordTime, times)
 
 /*
 * 自定义显示最大的刻度值的数量
@@ -243,6 +254,11 @@ fun LineChart.setEntryNew3(
 /**
  * labels needs at least two items. A shorter list throws when the two sets are created.
  */
+/** setEntry2New(chart, ...): as chart.setEntry2New(...). */
+@JvmName("setEntry2NewOf")
+fun setEntry2New(lineChart: LineChart, pressList: FloatArray, formatter: ValueFormatter, labels: List<String>, volumeList: FloatArray, labelCount: Int?) =
+    lineChart.setEntry2New(pressList, formatter, labels, volumeList, labelCount)
+
 fun LineChart.setEntry2New(
     pressList: FloatArray,
     formatter: ValueFormatter = initXAxisValue(),
@@ -348,6 +364,10 @@ fun setEntry3(
         YAxis.AxisDependency.LEFT
     )
 }
+
+/** chart.setEntry2(samples, xAxisValue, lineNames, weeks): as setEntry2(chart, ...). */
+fun LineChart.setEntry2(pressList: FloatArray, xAxisValue: ValueFormatter, lineNames: List<String>, weeks: FloatArray) =
+    setEntry2(this, pressList, formatter = xAxisValue, labels = lineNames, volumeList = weeks)
 
 fun setEntry2(
     lineChart: LineChart,
@@ -509,6 +529,10 @@ private fun initLegend(legend: Legend) {
  * @param unit 显示的时间单位
  * @param gap 单位为秒时，整倍数刻度按 gap 缩放显示
  */
+/** "unit".initXAxisValue(): as initXAxisValue(unit). */
+@JvmName("initXAxisValueOf")
+fun String.initXAxisValue(gap: Int = 10): ValueFormatter = initXAxisValue(this, gap)
+
 fun initXAxisValue(
     unit: String = "秒",
     gap: Int = 10,
@@ -551,6 +575,10 @@ fun initXAxisValue(
         }
     }
 }
+
+/** type.initXAxisNoUnit(gap): as initXAxisNoUnit(type, gap). */
+@JvmName("initXAxisNoUnitOf")
+fun Int.initXAxisNoUnit(gap: Int? = null): ValueFormatter = initXAxisNoUnit(this, gap)
 
 fun initXAxisNoUnit(
     type: Int = XAxisUnit.Second.value,
