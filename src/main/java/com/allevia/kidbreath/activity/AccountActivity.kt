@@ -67,12 +67,12 @@ class AccountActivity : BaseBindingActivity<ActivityAccountBinding>() {
         }
 
         binding.ivSet.click {
-            MoreSetDialog.newInstance(this, it)
+            MoreSetDialog.newInstance(this@AccountActivity, it)
                 .show(supportFragmentManager, "")
         }
 
         binding.llPwdManager.click {
-            startActivity(Intent(this, LoginResetPwdActivity::class.java))
+            startActivity(Intent(this@AccountActivity, LoginResetPwdActivity::class.java))
         }
 
         binding.llAccountLogout.click {

@@ -131,7 +131,7 @@ class BaseInfoActivity : BaseBindingActivity<ActivityBaseInfoBinding>() {
         }
         binding.tvBirthday.click {
             this@BaseInfoActivity.showDisCalendarPW(
-                anchor = this,
+                view = this,
                 listener = object : CalendarChangeListener {
                     override fun calendarChange(year: Int, month: Int, day: Int) {
                         // Zero-padded date, e.g. 2015, 6, 1 gives "2015-06-01", the same shape as

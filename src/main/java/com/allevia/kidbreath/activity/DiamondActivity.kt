@@ -79,10 +79,10 @@ class DiamondActivity : BaseBindingActivity<ActivityWebWeightLiftBinding>() {
 
     override fun initListener() {
         this.binding.ivBack.click {
-            this.mVM.quitGame(this.userId)
+            this@DiamondActivity.mVM.quitGame(this@DiamondActivity.userId)
         }
         this.binding.ivBleNo.click {
-            startBleStatusJob(this, it)
+            startBleStatusJob(this@DiamondActivity, it)
         }
 
         this.binding.ivBleYes.click {
@@ -90,7 +90,7 @@ class DiamondActivity : BaseBindingActivity<ActivityWebWeightLiftBinding>() {
         }
 
         this.binding.ivSet.click {
-            MoreSetDialog.newInstance(this, it).show(this.supportFragmentManager, "")
+            MoreSetDialog.newInstance(this@DiamondActivity, it).show(this@DiamondActivity.supportFragmentManager, "")
         }
     }
 

@@ -86,11 +86,11 @@ class FishingActivity : BaseBindingActivity<ActivityWebWeightLiftBinding>() {
     override fun initListener() {
         binding.ivBack.click { mVM.quitGame(userId) }
         binding.ivBleNo.click {
-            startBleStatusJob(this, it)
+            startBleStatusJob(this@FishingActivity, it)
         }
         binding.ivBleYes.click { disConnectBle() }
         binding.ivSet.click {
-            val moreSetDialog = MoreSetDialog.newInstance(this, it)
+            val moreSetDialog = MoreSetDialog.newInstance(this@FishingActivity, it)
             moreSetDialog.show(supportFragmentManager, "")
         }
 

@@ -110,7 +110,7 @@ class HeathFileActivity : BaseBindingActivity<ActivityHeathFileBinding>() {
             val window = ListPopupWindow(this@HeathFileActivity)
             window.setAdapter(ganderAdapter)
             window.anchorView = binding.tvGender
-            window.dropDownGravity = Gravity.CENTER
+            window.setDropDownGravity(Gravity.CENTER)
             window.width = window.width
             window.height = ViewGroup.LayoutParams.WRAP_CONTENT
             window.setOnItemClickListener { _, _, position, _ ->
@@ -140,7 +140,7 @@ class HeathFileActivity : BaseBindingActivity<ActivityHeathFileBinding>() {
             val window = ListPopupWindow(this)
             window.setAdapter(frequencyAdapter)
             window.anchorView = view
-            window.dropDownGravity = Gravity.CENTER
+            window.setDropDownGravity(Gravity.CENTER)
             window.width = window.width
             window.height = ViewGroup.LayoutParams.WRAP_CONTENT
             window.setOnItemClickListener { _, _, position, _ ->

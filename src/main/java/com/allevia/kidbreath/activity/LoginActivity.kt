@@ -107,15 +107,15 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding>() {
         }
         binding.tvLogin.click {
             if (binding.etPhone.text.isNullOrEmpty()){
-                toast(this, textByKey("toast_UsernameNotIn"))
+                toast(this@LoginActivity, textByKey("toast_UsernameNotIn"))
                 return@click
             }
             if (binding.etPassword.text.isNullOrEmpty()){
-                toast(this, textByKey("toast_PasswordNotIn"))
+                toast(this@LoginActivity, textByKey("toast_PasswordNotIn"))
                 return@click
             }
             if (!binding.cbPrivacyProtocol.isChecked) {
-                toast(this, textByKey("toast_PleaseReadProtocol"))
+                toast(this@LoginActivity, textByKey("toast_PleaseReadProtocol"))
                 // On channels other than HuaWei the box is ticked for the user, but this tap still
                 // stops here, so a second tap is needed to log in. On HuaWei it stays unticked.
                 if (resources.getString(R.string.channel) != "HuaWei") binding.cbPrivacyProtocol.isChecked = true
@@ -126,16 +126,16 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding>() {
             mVM.usernameLogin(binding.etPhone.text.toString(), binding.etPassword.text.toString(), binding.etAuthCode.text.toString())
         }
         binding.tvRegister.click {
-            startActivity(Intent(this, RegisterActivity::class.java))
+            startActivity(Intent(this@LoginActivity, RegisterActivity::class.java))
         }
         binding.tvPhoneLogin.click {
-            startActivity(Intent(this, PhoneLoginActivity::class.java))
+            startActivity(Intent(this@LoginActivity, PhoneLoginActivity::class.java))
             // finish() keeps the two login screens from stacking.
             finish()
         }
 
         binding.tvForgetPwd.click {
-            startActivity(Intent(this, ForgetPwdActivity::class.java))
+            startActivity(Intent(this@LoginActivity, ForgetPwdActivity::class.java))
         }
 
         // 微信登录按钮

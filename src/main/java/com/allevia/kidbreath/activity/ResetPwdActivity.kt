@@ -57,7 +57,7 @@ class ResetPwdActivity : BaseBindingActivity<ActivityResetPwdBinding>() {
 
     override fun initListener() {
         binding.tvCancel.click {
-            this.finish()
+            this@ResetPwdActivity.finish()
         }
 
         binding.tvConfirm.click {
@@ -69,7 +69,7 @@ class ResetPwdActivity : BaseBindingActivity<ActivityResetPwdBinding>() {
                     binding.etPassword.text
                 )
             ) {
-                toast(this, textByKey("phoneBind_PhoneNoIn"))
+                toast(this@ResetPwdActivity, textByKey("phoneBind_PhoneNoIn"))
                 return@click
             }
             // The same 6-character rule applies to the confirmation field, and either failure
@@ -79,11 +79,11 @@ class ResetPwdActivity : BaseBindingActivity<ActivityResetPwdBinding>() {
                     binding.etConfirmPwd.text
                 )
             ) {
-                toast(this, textByKey("phoneBind_PhoneNoIn"))
+                toast(this@ResetPwdActivity, textByKey("phoneBind_PhoneNoIn"))
                 return@click
             }
 
-            getLoadingDialog().show(this.supportFragmentManager, textByKey("dialog_Loading"))
+            getLoadingDialog().show(this@ResetPwdActivity.supportFragmentManager, textByKey("dialog_Loading"))
             mVM.resetPwd(
                 phone,
                 binding.etPassword.text.toString(),

@@ -103,7 +103,7 @@ class TodayTaskActivity : BaseBindingActivity<ActivityTodayTaskBinding>() {
                     items = it
                     // indexOfFirst gives -1 when every task is completed, the same case that shows
                     // the finish panel above.
-                    setPos(it.indexOfFirst { data -> !data.completed })
+                    pos = it.indexOfFirst { data -> !data.completed }
                 }
             }
         }

@@ -31,11 +31,11 @@ class NoTrainReportDialog : BaseDialogFragment<DialogNoTrainReportBinding>() {
     override fun initView() {
         addLifecycleListener(object : BaseDialogListener {
 
-            override fun onDialogCancel(dialog: Dialog?) {
+            override fun onDialogCancel(dialog: Dialog) {
                 super.onDialogCancel(dialog)
             }
 
-            override fun onDialogShow(dialog: Dialog?) {
+            override fun onDialogShow(dialog: Dialog) {
                 super.onDialogShow(dialog)
             }
 

@@ -60,6 +60,10 @@ abstract class BaseBindingActivity<VB : ViewBinding> : BaseActivity(), ActivityB
         delegate.setContentViewWithBinding(this)
     }
 
+    /** setContentViewWithBinding(activity), as the screens with their own initContentView call it. */
+    @JvmName("setContentViewWithBindingOf")
+    fun setContentViewWithBinding(activity: Activity) = activity.setContentViewWithBinding()
+
     override fun onResume() {
         super.onResume()
         // Set true in onResume and false in onPause, so it tracks the foreground state.
