@@ -324,13 +324,13 @@ class FluteActivity : BaseBindingActivity<ActivityFluteBinding>() {
             binding.vp.setCurrentItem(currentIndex, false)
             fragmentList[currentIndex].setState(true)
             binding.timeSeekBar.apply {
-                totalTime = formatTime(fragmentList[currentIndex].fluteTotalTime.toLong())
+                totalTime = formatTime(fragmentList[currentIndex].getFluteTotalTime().toLong())
                 binding.tvTime.text = totalTime
                 progress = 0
                 // The slider's range is the song length in the same unit as ExoPlayer's
                 // currentPosition. This lets the progress runnable write positions into it
                 // directly.
-                max = fragmentList[currentIndex].fluteTotalTime
+                max = fragmentList[currentIndex].getFluteTotalTime()
                 // The listener is replaced on each pick so it captures this song's currentIndex.
                 // Video, music and notes seek only when the thumb is released, not on every drag
                 // step.
@@ -438,24 +438,24 @@ class FluteActivity : BaseBindingActivity<ActivityFluteBinding>() {
                 if (getUserInfo() != null) {
                     // 稳定度：标准差相对均值越小，越接近100
                     val stability = 1f / (getSD(pressList) / this.average().toFloat() * 100f / 100f + 1f) * 100f
-                    // FluteScore weights stability 30% and notes hit 70%, capped at 100. For
+                    // gameResult weights stability 30% and notes hit 70%, capped at 100. For
                     // example, stability 83.3 and score 90 give 25 + 63 = 88.
                     KaraokeRequest(
                         userId = getUserInfo()?.id ?: 0,
-                        breathDate = getCurrentDate("yyyy-MM-dd HH:mm:ss"),
-                        breathTrainMode = TrainsMode.Flute.value,
+                        dateTime = getCurrentDate("yyyy-MM-dd HH:mm:ss"),
+                        mode = TrainsMode.Flute.value,
                         pressureData = pressList,
                         notesHit = it.first as Int,
                         stabilityScore = stability.toString(),
                         songNameKey = binding.tvMusics.text.toString(),
                         hole = hole,
-                        gameResult = it.second as String,
+                        breathingTime = it.second as String,
                         averagePressure = this.average().toFloat(),
-                        maxPressure = this.max().toFloat(),
+                        maximumPressure = this.max().toFloat(),
                         standardDeviation = getSD(pressList),
-                        longestPressureSustain = (fragmentList[getLastSelectIndex()].longestTime).toInt(),
-                        avgCoefficientVariation = this.average().toFloat() / 24,
-                        FluteScore = min(100f, 0.3f * stability + 0.7f * score)).apply {
+                        longestPressureSustain = (fragmentList[getLastSelectIndex()].getLongestTime()).toInt(),
+                        averageVolume = this.average().toFloat() / 24,
+                        gameResult = min(100f, 0.3f * stability + 0.7f * score)).apply {
                         karaokeRequest = this
                     }.let { karaoke ->
                         mVM.saveKaraoke(karaoke)
@@ -601,7 +601,7 @@ class FluteActivity : BaseBindingActivity<ActivityFluteBinding>() {
                 binding.noteLineView.initSongData(File(musicItems[0].mid))
                 //先禁止音量
                 binding.noteLineView.setVolume(0f)
-                binding.noteLineView.setFallKeyboardListener(object : FallKeyboardListener {
+                binding.noteLineView.fallKeyboardListener = object : FallKeyboardListener {
                     override fun playingNote(playingTimeNote: TimeNote) {
                     }
 
@@ -619,11 +619,11 @@ class FluteActivity : BaseBindingActivity<ActivityFluteBinding>() {
                     override fun whiteKeyIndexInstrument(minWhiteNoteIndex: Int, maxWhiteNoteIndex: Int, instrument: Int) {
                         // 在这里获取到曲子信息，进行下一步的引导展示
                         binding.noteLineView.seekTo(27000)
-                        // contentTexts and anchors are paired by position, and both have 10
+                        // texts and targets are paired by position, and both have 10
                         // entries.
                         showMultiTargetGuide(
-                            guideKey = "Flute",
-                            contentTexts = listOf(
+                            label = "Flute",
+                            texts = listOf(
                                 "musics_Flute_UserGuide_Intro1",
                                 "musics_Flute_UserGuide_Intro2",
                                 "musics_Flute_UserGuide_Intro3",
@@ -635,7 +635,7 @@ class FluteActivity : BaseBindingActivity<ActivityFluteBinding>() {
                                 "musics_Flute_UserGuide_PressureBar",
                                 "musics_Flute_UserGuide_Introduction"
                             ),
-                            anchors = listOf(
+                            targets = listOf(
                                 binding.noteLineView,
                                 binding.llMusics,
                                 binding.noteLineView,
@@ -671,7 +671,7 @@ class FluteActivity : BaseBindingActivity<ActivityFluteBinding>() {
                             }
                         )
                     }
-                })
+                }
             }
         }
     }

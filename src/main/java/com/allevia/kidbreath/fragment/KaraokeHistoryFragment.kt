@@ -8,7 +8,7 @@ import com.allevia.kidbreath.base.textByKey
 import com.allevia.kidbreath.base.viewbinding.BaseBindingFragment
 import com.allevia.kidbreath.databinding.FragmentFluteHistoryBinding
 import com.allevia.kidbreath.dialog.loading.getLoadingDialog
-import com.allevia.kidbreath.viewmodel.WeightLiftViewModel
+import com.allevia.kidbreath.viewmodel.KaraokeViewModel
 import java.util.Calendar
 
 /**
@@ -16,7 +16,7 @@ import java.util.Calendar
  */
 class KaraokeHistoryFragment : BaseBindingFragment<FragmentFluteHistoryBinding>() {
 
-    private val mVM by viewModels<WeightLiftViewModel>()
+    private val mVM by viewModels<KaraokeViewModel>()
     /**
      * The year is taken once, when the fragment is created, and the request below uses it.
      */
@@ -26,7 +26,7 @@ class KaraokeHistoryFragment : BaseBindingFragment<FragmentFluteHistoryBinding>(
         super.initData()
         // The loading dialog is shown before the request is issued.
         getLoadingDialog().show(childFragmentManager, textByKey("dialog_Loading"))
-        mVM.getWeightLiftForWeekChart(year)
+        mVM.getKaraokeForWeekChart(year)
     }
 
     override fun initView() {
@@ -42,7 +42,7 @@ class KaraokeHistoryFragment : BaseBindingFragment<FragmentFluteHistoryBinding>(
     }
 
     override fun observeData() {
-        mVM.getWeightLiftForWeekChartLivaData.observe(this) {
+        mVM.getKaraokeForWeekChartLivaData.observe(this) {
 
         }
     }

@@ -3,7 +3,6 @@ package com.allevia.kidbreath.viewmodel
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.FileUtils
 import com.allevia.kidbreath.base.BusUtil
 import com.allevia.kidbreath.base.HttpApi
@@ -12,7 +11,6 @@ import com.allevia.kidbreath.base.apiCall2
 import com.allevia.kidbreath.bean.FluteEntity
 import com.allevia.kidbreath.bean.KaraokeMusic
 import com.allevia.kidbreath.bean.KaraokeRequest
-import com.allevia.kidbreath.utils.getLocalLanguage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -23,34 +21,13 @@ class FluteViewModel(application: Application) : BaseViewModel(application) {
     val getKaraokeLivaData = MutableLiveData<ArrayList<KaraokeMusic>>()
     fun getKaraoke() {
         viewModelScope.launch {
-            apiCall({ karaokeRequest() }).run {
+            apiCall({ getKaraokeList() }).run {
                 when (code) {
                     0 -> {
-                        // The keys are parsed off the main thread. Each key is '#'-separated, and
-                        // fields 0, 1, 4 and 5 are read.
+                        // The songs' files are downloaded off the main thread before the list is
+                        // posted.
                         async(Dispatchers.IO) {
-                            val listKaraoke = arrayListOf<KaraokeMusic>()
-                            data?.let {
-                                for (data in it) {
-                                    // Entries with a null or empty key are skipped, not added to
-                                    // the list.
-                                    if (data != null && !data.key.isNullOrEmpty()) {
-                                        val keyData = data.key!!.split("#")
-                                        if (keyData.isNotEmpty()) {
-                                            val karaokeMusic = KaraokeMusic().apply {
-                                                keyName = keyData[0]
-                                                image = keyData[1]
-                                                mp3 = keyData[4]
-                                                lyric = keyData[5]
-                                            }
-                                            loadPlayImage(keyData, karaokeMusic)
-                                            loadMidQuery(keyData, karaokeMusic)
-                                            listKaraoke.add(karaokeMusic)
-                                        }
-                                    }
-                                }
-                            }
-                            return@async listKaraoke
+                            return@async downloadKaraokeFiles(this@run, this@FluteViewModel)
                         }.apply {
                             getKaraokeLivaData.postValue(await())
                         }
@@ -71,43 +48,7 @@ class FluteViewModel(application: Application) : BaseViewModel(application) {
      * @param module String
      */
     fun getDynData(module: String = "dynFlute") {
-        viewModelScope.launch {
-            apiCall({
-                HttpApi.retrofit().getDynData(AppUtils.getAppVersionCode(), getLocalLanguage(), module)
-            }).run {
-                if (code == 0) {
-                    // When data is null, null is posted as the list.
-                    val list = data?.map { (name, value) ->
-                        val split = value.split("#")
-                        var midiBgm = ""
-                        var midiPath = ""
-                        // the third entry is the background midi
-                        val midBgmTask = async {
-                            // If the background or flute field is missing, its path stays an empty
-                            // string.
-                            if (split.size > 2) {
-                                downloadFile(split[2])
-                                getFilePath(split[2])?.let { midiBgm = it }
-                            }
-                        }
-                        // the fourth entry is the flute midi
-                        val midFluteTask = async {
-                            if (split.size > 3) {
-                                downloadFile(split[3])
-                                getFilePath(split[3])?.let { midiPath = it }
-                            }
-                        }
-                        // downloadFile only launches its own coroutine, so these awaits wait for
-                        // the path lookups, not for the files. The entity carries the expected
-                        // local paths even while the downloads may still be running.
-                        midBgmTask.await()
-                        midFluteTask.await()
-                        FluteEntity(name, midiBgm, midiPath)
-                    }
-                    getDynDataLivaData.postValue(list)
-                }
-            }
-        }
+        viewModelScope.launch { loadDynData(module) }
     }
 
     val getDynDataLivaData = MutableLiveData<List<FluteEntity>>()
@@ -213,7 +154,7 @@ class FluteViewModel(application: Application) : BaseViewModel(application) {
      */
     fun saveKaraoke(request: KaraokeRequest) {
         viewModelScope.launch {
-            saveKaraokeTask(request, this@FluteViewModel)
+            saveKaraokeBody(request)
         }
     }
 

@@ -1,7 +1,9 @@
 package com.allevia.kidbreath.viewmodel
 
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.allevia.kidbreath.base.BusUtil
+import com.allevia.kidbreath.base.HttpApi
 import com.allevia.kidbreath.base.MyApplication
 import com.allevia.kidbreath.base.ResponseResult
 import com.allevia.kidbreath.base.apiCall
@@ -9,12 +11,19 @@ import com.allevia.kidbreath.base.textByKey
 import com.allevia.kidbreath.bean.FluteEntity
 import com.allevia.kidbreath.utils.encodeBeanListByKey
 import com.allevia.kidbreath.utils.getFluteEntities
+import com.allevia.kidbreath.utils.getLocalLanguage
 import com.allevia.kidbreath.utils.toast
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
-suspend fun FluteViewModel.getDynData(module: String?) {
-    val resp: ResponseResult<LinkedHashMap<String?, String>> = apiCall { fluteDynDataRequest(module) }
+/**
+ * Fetches the module's entries from the server, as the view model's getDynData asks.
+ */
+suspend fun fluteDynDataRequest(module: String): ResponseResult<LinkedHashMap<String, String>> =
+    HttpApi.retrofit().getDynData(AppUtils.getAppVersionCode(), getLocalLanguage(), module)
+
+suspend fun FluteViewModel.loadDynData(module: String) {
+    val resp: ResponseResult<LinkedHashMap<String, String>> = apiCall { fluteDynDataRequest(module) }
     if (resp.code == 0) {
         val listFluteEntity = resp.data?.entries?.map { entry ->
             // Each value is a bracketed, comma-separated list of file names
@@ -30,10 +39,10 @@ suspend fun FluteViewModel.getDynData(module: String?) {
             coroutineScope {
                 val video = async { mp4Task(musicList) { videoPath -> midiVideo = videoPath } }
                 val bgm = async {
-                    midBgmTask(musicList, this@getDynData) { bgmPath -> midiBgm = bgmPath }
+                    midBgmTask(musicList, this@loadDynData) { bgmPath -> midiBgm = bgmPath }
                 }
                 val flute = async {
-                    midFluteTask(musicList, this@getDynData) { flutePath -> fluteFile = flutePath }
+                    midFluteTask(musicList, this@loadDynData) { flutePath -> fluteFile = flutePath }
                 }
                 video.await()
                 bgm.await()

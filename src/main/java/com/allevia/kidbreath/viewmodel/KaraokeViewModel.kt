@@ -9,6 +9,7 @@ import com.allevia.kidbreath.base.apiCall
 import com.allevia.kidbreath.base.textByKey
 import com.allevia.kidbreath.bean.CalendarDay
 import com.allevia.kidbreath.bean.CalendarMonth
+import com.allevia.kidbreath.bean.WeightLiftWeeks
 import com.allevia.kidbreath.utils.getMonthOneDayWeek
 import com.allevia.kidbreath.utils.log
 import com.allevia.kidbreath.utils.toast
@@ -48,6 +49,21 @@ class KaraokeViewModel(application: Application) : BaseViewModel(application) {
                 log("网络请求报错：login=====${result}")
                 withContext(Dispatchers.Main){
                     toast(MyApplication.appContext,textByKey("dialog_CheckNetError"))
+                }
+            }
+        }
+    }
+
+    val getKaraokeForWeekChartLivaData = MutableLiveData<WeightLiftWeeks>()
+
+    fun getKaraokeForWeekChart(year: Int) {
+        viewModelScope.launch {
+            val result = apiCall { HttpApi.retrofit().getKaraokeForWeekChart(year) }
+            if (result.code == 0) {
+                getKaraokeForWeekChartLivaData.postValue(result.data)
+            } else {
+                withContext(Dispatchers.Main) {
+                    toast(MyApplication.appContext, textByKey("dialog_CheckNetError"))
                 }
             }
         }
