@@ -308,7 +308,7 @@ fun getLungsStandardsUrl(): String {
 fun addSpan(ss: SpannableString, getColor: Int, start: Int, end: Int) = ss.addSpan(getColor, start, end)
 
 @JvmName("addClickOf")
-fun addClick(ss: SpannableString, start: Int, end: Int, func: () -> Unit) = ss.addClick(start, end, func = func)
+fun addClick(ss: SpannableString, start: Int, end: Int, func: () -> Unit) = ss.addClick(start, end, func)
 
 fun SpannableString.addSpan(getColor: Int, start: Int, end: Int, flags: Int = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) {
     val foregroundColorSpan = ForegroundColorSpan(getColor)
@@ -316,7 +316,10 @@ fun SpannableString.addSpan(getColor: Int, start: Int, end: Int, flags: Int = Sp
 }
 
 //  String扩展 - 字符串点击事件
-fun SpannableString.addClick(start: Int, end: Int, flags: Int = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, func: () -> Unit) {
+/** ss.addClick(start, end) { }: the click as a trailing lambda. */
+fun SpannableString.addClick(start: Int, end: Int, func: () -> Unit) = addClick(start, end, func, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+
+fun SpannableString.addClick(start: Int, end: Int, func: () -> Unit, flags: Int = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) {
     // The click fires only if the TextView has a link movement method set.
     val clickSpan = object : ClickableSpan() {
         override fun onClick(widget: View) {
