@@ -364,7 +364,7 @@ class VitalCapacityActivity : BaseBindingActivity<ActivityVitalCapacityBinding>(
             }else if (pair.first> 3f && pair.first<200f) {
                 // Samples are recorded only after the 30-step countdown has finished. Before that,
                 // the counting dialog is shown instead of the reading being recorded.
-                if (mVM.isFinished().value==true) {
+                if (mVM.isFinished.value==true) {
                     mVM.hasSetData=false
                     // Stops recording once more than three results are stored.
                     if (threeResults.size>3) return@register

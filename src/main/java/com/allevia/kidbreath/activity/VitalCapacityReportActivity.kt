@@ -94,20 +94,20 @@ class VitalCapacityReportActivity :
     override fun initListener() {
         binding.let {
             it.tvCurrent.click {
-                it.tvCurrent.background = getDrawable(R.drawable.bg_cd821e_r10)
-                it.tvCurrent.setTextColor(getColor(R.color.white))
-                it.tvHistory.background = getDrawable(R.drawable.bg_fff0da_r10)
-                it.tvHistory.setTextColor(getColor(R.color.colorCD821E))
+                binding.tvCurrent.background = getDrawable(R.drawable.bg_cd821e_r10)
+                binding.tvCurrent.setTextColor(getColor(R.color.white))
+                binding.tvHistory.background = getDrawable(R.drawable.bg_fff0da_r10)
+                binding.tvHistory.setTextColor(getColor(R.color.colorCD821E))
                 // Passing false switches pages without a scroll animation, since the pager takes
                 // no swipes.
-                it.vp.setCurrentItem(0, false)
+                binding.vp.setCurrentItem(0, false)
             }
             it.tvHistory.click {
-                it.tvHistory.background = getDrawable(R.drawable.bg_cd821e_r10)
-                it.tvHistory.setTextColor(getColor(R.color.white))
-                it.tvCurrent.background = getDrawable(R.drawable.bg_fff0da_r10)
-                it.tvCurrent.setTextColor(getColor(R.color.colorCD821E))
-                it.vp.setCurrentItem(1, false)
+                binding.tvHistory.background = getDrawable(R.drawable.bg_cd821e_r10)
+                binding.tvHistory.setTextColor(getColor(R.color.white))
+                binding.tvCurrent.background = getDrawable(R.drawable.bg_fff0da_r10)
+                binding.tvCurrent.setTextColor(getColor(R.color.colorCD821E))
+                binding.vp.setCurrentItem(1, false)
             }
             it.head.ivBack.click { finish() }
             //连接蓝牙

@@ -92,7 +92,7 @@ class WeightLiftActivity : BaseBindingActivity<ActivityWeightLiftBinding>() {
                 WeightLiftEntity("200kg", arrayListOf(50f, 100f, 150f, 200f), R.color.colorFF0000),
             )
             // pos must be 0..19, or this throws.
-            arrayListOf[pos].select = true
+            arrayListOf[pos].isSelect = true
             return arrayListOf
         }
     }
@@ -216,13 +216,13 @@ class WeightLiftActivity : BaseBindingActivity<ActivityWeightLiftBinding>() {
     override fun initListener() {
         binding.ivBack.click { finish() }
         binding.ivBleNo.click {
-            startBleStatusJob(this, it)
+            startBleStatusJob(this@WeightLiftActivity, it)
         }
         binding.ivBleYes.click {
             disConnectBle()
         }
         binding.ivSet.click {
-            MoreSetDialog.newInstance(this, it).show(supportFragmentManager, "")
+            MoreSetDialog.newInstance(this@WeightLiftActivity, it).show(supportFragmentManager, "")
         }
         binding.llIntroduce.click {
             TrainsIntroduceDialog.newInstance(8, 5).show(supportFragmentManager, "")
@@ -230,7 +230,7 @@ class WeightLiftActivity : BaseBindingActivity<ActivityWeightLiftBinding>() {
         // The report gets the snapshot and result from the last saved attempt, or the initial
         // empty values if none was saved.
         binding.llReport.click {
-            Intent(this, WeightLiftReportActivity::class.java).apply {
+            Intent(this@WeightLiftActivity, WeightLiftReportActivity::class.java).apply {
                 putExtra("extras_WeightLift", extrasTrainList)
                 putExtra("extras_SelectedWeight", extrasSelectedWeight) //选择的举重难度
                 putExtra("extras_BreathingTime", extrasBreathingTime) //一次挑战时长
@@ -241,7 +241,7 @@ class WeightLiftActivity : BaseBindingActivity<ActivityWeightLiftBinding>() {
         }
         binding.llWeight.click {
             //难度选择
-            WeightLiftDialog.newInstance(this, it, getData(position),
+            WeightLiftDialog.newInstance(this@WeightLiftActivity, it, getData(position),
                 object : WeightLiftDialog.DismissListener {
                     // The new levels take effect right away for both timers, including during an
                     // attempt.
@@ -256,12 +256,12 @@ class WeightLiftActivity : BaseBindingActivity<ActivityWeightLiftBinding>() {
         //蓝牙孔选择
         binding.trainsBottom.llTrains.click {
             // The hole cannot be chosen here. Tapping only shows a tip.
-            toast(this, textByKey("games_WeightLift_HoleSelectTips"))
+            toast(this@WeightLiftActivity, textByKey("games_WeightLift_HoleSelectTips"))
         }
 
         // The readings are copied for the report when the dialog shows and cleared when it is
         // dismissed. The next attempt then starts empty while the report still has the last one.
-        challengeDialogFail.setListener(object : ChallengeDialogFail.Listener {
+        challengeDialogFail.listener = object : ChallengeDialogFail.Listener {
             override fun dismiss() {
                 trainList.clear()
             }
@@ -269,7 +269,7 @@ class WeightLiftActivity : BaseBindingActivity<ActivityWeightLiftBinding>() {
             override fun show() {
                 extrasTrainList = trainList.toFloatArray()
             }
-        })
+        }
         // The success dialog follows the same snapshot-then-clear rule as the failure dialog.
         trianDoneDialog.addLifecycleListener(object : BaseDialogListener {
             override fun onDialogCancel(dialog: Dialog) {

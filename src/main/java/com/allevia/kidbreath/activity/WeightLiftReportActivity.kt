@@ -110,13 +110,13 @@ class WeightLiftReportActivity : BaseBindingActivity<ActivityTrainsReportBinding
             finish()
         }
         binding.head.ivBleNo.click { view ->
-            startBleStatusJob(this, view)
+            startBleStatusJob(this@WeightLiftReportActivity, view)
         }
         binding.head.ivBleYes.click {
             disConnectBle()
         }
         binding.head.ivSet.click { view ->
-            MoreSetDialog.newInstance(this, view).show(supportFragmentManager, "")
+            MoreSetDialog.newInstance(this@WeightLiftReportActivity, view).show(supportFragmentManager, "")
         }
     }
 

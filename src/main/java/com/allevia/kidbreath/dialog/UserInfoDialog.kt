@@ -63,11 +63,9 @@ class UserInfoDialog : BaseDialogFragment<DialogUserinfoBinding>() {
         binding.tvConfirm.text = textByKey1("VC_Dialog2_GenderAge_Save")
 
         binding.llBirth.click {
-            showDisCalendarPW(
-                it.context,
+            it.context.showDisCalendarPW(
                 it,
-                0,
-                object : CalendarChangeListener {
+                listener = object : CalendarChangeListener {
                     override fun calendarChange(year: Int, month: Int, day: Int) {
                         // Zero-padded as given, e.g. 2015, 3, 7 becomes "2015-03-07"; this text is
                         // later sent as the birth date.

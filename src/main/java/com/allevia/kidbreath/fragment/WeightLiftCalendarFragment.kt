@@ -51,13 +51,13 @@ class WeightLiftCalendarFragment: BaseBindingFragment<FragmentHistoryBinding>() 
                 // No lower or upper bound; any year is requested.
                 year--
                 tvYear.text = year.toString()
-                mVM.getWeightLiftForWeekChart(year)
+                mVM.getWeightLiftForCalendar(year)
             }
             ivNext.click {
                 loadingDialog.show(childFragmentManager, textByKey("dialog_Loading"))
                 year++
                 tvYear.text = year.toString()
-                mVM.getWeightLiftForWeekChart(year)
+                mVM.getWeightLiftForCalendar(year)
             }
         }
     }

@@ -21,9 +21,9 @@ import kotlinx.coroutines.withContext
 class VitalCapacityViewModel(application: Application) : BaseViewModel(application){
     private var timerJob: Job? = null
     val saveLungsLivaData = MutableLiveData<Any?>()
-    val getHistoryByDays30LivaData = MutableLiveData<LungsHistoryEntity?>()
-    val getHistoryByDays90LivaData = MutableLiveData<LungsHistoryEntity?>()
-    val getHistoryToWeeksLivaData = MutableLiveData<FloatArray?>()
+    val getHistoryByDays30LivaData = MutableLiveData<LungsHistoryEntity>()
+    val getHistoryByDays90LivaData = MutableLiveData<LungsHistoryEntity>()
+    val getHistoryToWeeksLivaData = MutableLiveData<FloatArray>()
     val updateUserInfoLivaData = MutableLiveData<Any?>()
     var hasSetData = true
     val countDownValue = MutableLiveData<Int>() // 当前倒计时秒数
@@ -89,7 +89,7 @@ class VitalCapacityViewModel(application: Application) : BaseViewModel(applicati
         viewModelScope.launch {
             val response = apiCall {
                 HttpApi.retrofit().updateUserInfo(UpdateUserInfoRequest(id,
-                    gender = gender,birth = birth))
+                    gender = gender,birthday = birth))
             }
             // A failure posts null, so observers still get a result.
             if(response.code == 0){
