@@ -80,7 +80,7 @@ class FunnyGamesActivity : BaseBindingActivity<ActivityFunnyGamesBinding>() {
         binding.llDigital.click {
             loadingDialog.show(supportFragmentManager, textByKey("toast_LoadingGame"))
             NetworkUtils.isAvailableAsync {
-                loadingDialog.dismissNow()
+                loadingDialog.disMiss()
                 if (!it){
                     toast(this@FunnyGamesActivity,"toast_CheckNotNetwork")
                 }
@@ -92,7 +92,7 @@ class FunnyGamesActivity : BaseBindingActivity<ActivityFunnyGamesBinding>() {
         binding.llFishing.click {
             loadingDialog.show(supportFragmentManager, textByKey("toast_LoadingGame"))
             NetworkUtils.isAvailableAsync {
-                loadingDialog.dismissNow()
+                loadingDialog.disMiss()
                 if (!it){
                     toast(this@FunnyGamesActivity,"toast_CheckNotNetwork")
                 }
@@ -102,7 +102,7 @@ class FunnyGamesActivity : BaseBindingActivity<ActivityFunnyGamesBinding>() {
         binding.llBirdFly.click {
             loadingDialog.show(supportFragmentManager, textByKey("toast_LoadingGame"))
             NetworkUtils.isAvailableAsync {
-                loadingDialog.dismissNow()
+                loadingDialog.disMiss()
                 if (!it){
                     toast(this@FunnyGamesActivity,"toast_CheckNotNetwork")
                 }
