@@ -28,8 +28,8 @@ class UseGuideActivity : BaseBindingActivity<ActivityUseGuideBinding>() {
 
     private val guideEntities by lazy {
         arrayListOf(
-            GuideEntity(1,textByKey("useDirections_DevicesTitle"),imgId = R.mipmap.icon_vedio),
-            GuideEntity(2,textByKey("useDirections_InstructionsTitle"),imgId = R.mipmap.icon_instruction))
+            GuideEntity(1,textByKey("useDirections_DevicesTitle"),res = R.mipmap.icon_vedio),
+            GuideEntity(2,textByKey("useDirections_InstructionsTitle"),res = R.mipmap.icon_instruction))
     }
     private val useGuideAdapter by lazy { UseGuideAdapter()}
 
@@ -47,7 +47,7 @@ class UseGuideActivity : BaseBindingActivity<ActivityUseGuideBinding>() {
 
     override fun initListener() {
         binding.ivBack.click { finish() }
-        binding.ivSet.click { MoreSetDialog.newInstance(this,it).show(supportFragmentManager,"") }
+        binding.ivSet.click { MoreSetDialog.newInstance(this@UseGuideActivity,it).show(supportFragmentManager,"") }
         useGuideAdapter.setOnItemClickListener { adapter, view, position ->
             bgMusicPlayer.pause()
             // Positions follow the order of guideEntities.

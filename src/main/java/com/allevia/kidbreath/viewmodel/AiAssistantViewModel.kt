@@ -22,8 +22,7 @@ import kotlinx.coroutines.withContext
  * result is posted after that.
  */
 class AiAssistantViewModel(application: Application) : BaseViewModel(application) {
-    private val getChatHistoryLivaData = MutableLiveData<ArrayList<ChatItem>?>()
-    fun getGetChatHistoryLivaData() = getChatHistoryLivaData
+    val getChatHistoryLivaData = MutableLiveData<ArrayList<ChatItem>?>()
     fun getChatHistory(currentPage: Int, pageSize: Int) {
         viewModelScope.launch {
             val result = apiCall {
@@ -38,7 +37,7 @@ class AiAssistantViewModel(application: Application) : BaseViewModel(application
             log("msg===" + result.msg)
             log(
                 "data===" + result.data,
-                isJson = true
+                isConfig = true
             )
             log("page===" + result.page)
             // Only code 0 posts data; any other code shows a toast and leaves the LiveData at its
@@ -56,8 +55,7 @@ class AiAssistantViewModel(application: Application) : BaseViewModel(application
         }
     }
 
-    private val askChatBotLivaData = MutableLiveData<ChatItem?>()
-    fun getAskChatBotLivaData() = askChatBotLivaData
+    val askChatBotLivaData = MutableLiveData<ChatItem?>()
     fun askChatBot(content: String) {
         viewModelScope.launch {
             // The question is always sent under the UserAsk role.
@@ -72,8 +70,7 @@ class AiAssistantViewModel(application: Application) : BaseViewModel(application
         }
     }
 
-    private val getAccessTokenLivaData = MutableLiveData<NuiTokenEntity>()
-    fun getGetAccessTokenLivaData() = getAccessTokenLivaData
+    val getAccessTokenLivaData = MutableLiveData<NuiTokenEntity>()
 
     fun getAccessToken() {
         viewModelScope.launch {
