@@ -40,7 +40,7 @@ object BusUtil {
 
         fun register(owner: LifecycleOwner, observer: (T) -> Unit) = registerAs(owner, observer)
 
-        @JvmName("registerAs")
+        @JvmName("registerTyped")
         @Suppress("UNCHECKED_CAST")
         fun <R> register(owner: LifecycleOwner, observer: (R) -> Unit) = registerAs(owner, observer)
 
