@@ -40,7 +40,7 @@ import com.allevia.kidbreath.utils.encodeIsFirstPianoActivity
 import com.allevia.kidbreath.utils.getFilePath
 import com.allevia.kidbreath.utils.getNote
 import com.allevia.kidbreath.utils.getSD
-import com.allevia.kidbreath.utils.isFirstPianoActivity
+import com.allevia.kidbreath.utils.getIsFirstPianoActivity
 import com.allevia.kidbreath.utils.pianoEntities
 import com.allevia.kidbreath.utils.playMidiNote
 import com.allevia.kidbreath.utils.programChange
@@ -150,7 +150,7 @@ class PianoActivity : BaseBindingActivity<ActivityPianoBinding>() {
         }
 
         /*引导页*/
-        if (isFirstPianoActivity) {
+        if (getIsFirstPianoActivity()) {
             // whiteKeyWidth is read inside post so the keyboard has been laid out. The highlight
             // is one white key wide and offset by two white keys.
             binding.keyBoard.post {
@@ -159,8 +159,8 @@ class PianoActivity : BaseBindingActivity<ActivityPianoBinding>() {
                 keyBoardParams.setMargins(binding.keyBoard.whiteKeyWidth.toInt() * 2, 0, 0, 0)
                 binding.ivWhite.layoutParams = keyBoardParams
                 showMultiTargetGuide(
-                    activity = "Piano",
-                    titles = listOf(
+                    label = "Piano",
+                    texts = listOf(
                         "musics_Piano_UserGuide_Intro1",
                         "musics_Piano_UserGuide_Intro2",
                         "musics_Piano_UserGuide_Intro3",
@@ -170,7 +170,7 @@ class PianoActivity : BaseBindingActivity<ActivityPianoBinding>() {
                         "musics_Piano_UserGuide_Intro7",
                         "musics_Piano_UserGuide_Introduction",
                     ),
-                    viewList = listOf(
+                    targets = listOf(
                         binding.keyBoard,
                         binding.llMusics,
                         binding.llInstruments,
@@ -235,7 +235,7 @@ class PianoActivity : BaseBindingActivity<ActivityPianoBinding>() {
 
         binding.llIntroduce.click {
             val trainsIntroduceDialog =
-                TrainsIntroduceDialog.newInstance(abs = 7, vor = 8)
+                TrainsIntroduceDialog.newInstance(flag = 7, url = 8)
             trainsIntroduceDialog.show(supportFragmentManager, "")
         }
         /*点击设备音源*/
@@ -250,7 +250,7 @@ class PianoActivity : BaseBindingActivity<ActivityPianoBinding>() {
             dialog.show(supportFragmentManager, "")
         }
         binding.keyBoard.setKeyListener(keyListener)
-        binding.midiView.setFallKeyboardListener(object : FallKeyboardListener {
+        binding.midiView.fallKeyboardListener = object : FallKeyboardListener {
 
             override fun whiteKeyIndexInstrument(minWhiteNoteIndex: Int, maxWhiteNoteIndex: Int, instrument: Int) {
                 lifecycleScope.launch {
@@ -304,7 +304,7 @@ class PianoActivity : BaseBindingActivity<ActivityPianoBinding>() {
             override fun songPlayingTime(time: Int) {
 
             }
-        })
+        }
         lifecycleScope.launch {
             delay(100)
             binding.midiView.seekTo(0)
@@ -421,7 +421,7 @@ class PianoActivity : BaseBindingActivity<ActivityPianoBinding>() {
         BusUtil.with("notifyBleHole").register(this) {
             bleHoleLevel = it.toString()
         }
-        BusUtil.with("bus_DismissInstrument").register(this) {
+        BusUtil.with<Pair<InstrumentBean, Int>>("bus_DismissInstrument").register(this) {
             // The second value indexes into the instrument list. A system language of "zh" selects
             // the Mandarin name; any other selects English.
             val instrument = (it.first as InstrumentBean).instruments[it.second] as UsedInstruments
@@ -433,7 +433,7 @@ class PianoActivity : BaseBindingActivity<ActivityPianoBinding>() {
         mVM.getSongsLivaData.observe(this) {
             songs = it
         }
-        BusUtil.with("bus_PianoSongsClick").register(this) {
+        BusUtil.with<Triple<Int, Int, SongsEntity?>>("bus_PianoSongsClick").register(this) {
             musicPos = Pair(it.first as Int, it.second as Int)
             // A null song means no song is selected. Free play (-2) gets full volume, while device
             // play starts silent until breath raises it.

@@ -44,11 +44,11 @@ class InstrumentsDialog : BaseDialog<DialogInstrmentsBinding>() {
         val copperPipeInstruments = if(LanguageUtils.getSystemLanguage().language=="zh") "铜管乐器" else "CopperPipeInstruments"
 
          // List order sets row order.
-         arrayListOf(InstrumentBean(chordalInstruments, UsedInstruments.chordalInstruments),
-            InstrumentBean(woodPipeInstruments, UsedInstruments.woodPipeInstruments),
-            InstrumentBean(keyboardInstruments, UsedInstruments.keyboardInstruments),
-            InstrumentBean(hitInstruments, UsedInstruments.hitInstruments),
-            InstrumentBean(copperPipeInstruments, UsedInstruments.copperPipeInstruments))
+         arrayListOf(InstrumentBean(chordalInstruments, UsedInstruments.getChordalInstruments()),
+            InstrumentBean(woodPipeInstruments, UsedInstruments.getWoodPipeInstruments()),
+            InstrumentBean(keyboardInstruments, UsedInstruments.getKeyboardInstruments()),
+            InstrumentBean(hitInstruments, UsedInstruments.getHitInstruments()),
+            InstrumentBean(copperPipeInstruments, UsedInstruments.getCopperPipeInstruments()))
     }
 
     override fun getStyle() = R.style.dialogStyle

@@ -95,7 +95,7 @@ class NoteLineViewFragment(val midiPath: String) : BaseBindingFragment<FragmentN
             override fun stopPlayingNote(timeNote: TimeNote) {
             }
         }
-        binding.noteLineView.setFallKeyboardListener(fallKeyboardListener)
+        binding.noteLineView.fallKeyboardListener = fallKeyboardListener
         val file = File(midiPath)
         binding.noteLineView.initSongData(file)
         // The view starts silent and paused, and sound follows pressure once setState(true) starts
@@ -159,7 +159,7 @@ class NoteLineViewFragment(val midiPath: String) : BaseBindingFragment<FragmentN
     /**
      * 总时长未知时返回0
      */
-    fun getFluteTotalTime() = binding.noteLineView.allTime ?: 0
+    fun getFluteTotalTime() = binding.noteLineView.getAllTime() ?: 0
 
     fun getLongestTime() = longestTime
 

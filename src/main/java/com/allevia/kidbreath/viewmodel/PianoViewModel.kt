@@ -123,7 +123,7 @@ class PianoViewModel(application: Application) : BaseViewModel(application) {
                 var inputStream: InputStream?
                 var outputStream: OutputStream
                 var file: File?
-                result.data.body()?.byteStream().let { ins ->
+                result.data?.body()?.byteStream().let { ins ->
                     inputStream = ins
                     inputStream?.let {
                         file = File("$path/$findFolderName/")
