@@ -60,7 +60,7 @@ class AbdominalBreathActivity : BaseBindingActivity<ActivityAbdominalBreathBindi
             finish()
         }
         binding.head.ivSet.click {
-            MoreSetDialog.newInstance(this, it).show(supportFragmentManager, "")
+            MoreSetDialog.newInstance(this@AbdominalBreathActivity, it).show(supportFragmentManager, "")
         }
         binding.tvStart.click {
             startTrain()
@@ -114,11 +114,11 @@ class AbdominalBreathActivity : BaseBindingActivity<ActivityAbdominalBreathBindi
                     }
                 } else if (1000 <= position && position < 2000) {
                     withContext(Dispatchers.Main) {
-                        countDialog.numImgResId = R.mipmap.icon_game_two
+                        countDialog.setNumImgResId(R.mipmap.icon_game_two)
                     }
                 } else if (2000 <= position && position < 3000) {
                     withContext(Dispatchers.Main) {
-                        countDialog.numImgResId = R.mipmap.icon_game_three
+                        countDialog.setNumImgResId(R.mipmap.icon_game_three)
                     }
                 } else if (3000 <= position && position < 4000) {
                     withContext(Dispatchers.Main) {

@@ -14,7 +14,7 @@ import com.allevia.kidbreath.bean.TrainsEntity
 import com.allevia.kidbreath.databinding.ActivityTrainsBinding
 import com.allevia.kidbreath.dialog.MoreSetDialog
 import com.allevia.kidbreath.utils.click
-import com.allevia.kidbreath.utils.dynTrains
+import com.allevia.kidbreath.utils.getDynTrains
 import com.allevia.kidbreath.utils.isOpenMusic
 import com.allevia.kidbreath.utils.setMedia
 import com.allevia.kidbreath.utils.stopAndRelease
@@ -42,7 +42,7 @@ class TrainsActivity : BaseBindingActivity<ActivityTrainsBinding>() {
 
         val recyclerView = binding.recycler
         // This shows dynTrains until the ViewModel result arrives through the observer.
-        adapter.items = getTrainsEntities(dynTrains)
+        adapter.items = getTrainsEntities(getDynTrains())
         recyclerView.adapter = adapter
 
     }
@@ -180,7 +180,7 @@ class TrainsActivity : BaseBindingActivity<ActivityTrainsBinding>() {
         }
 
         mVM.dynTrainsDataLivaData.observe(this) { map ->
-            adapter.items = getTrainsEntities(map ?: dynTrains)
+            adapter.items = getTrainsEntities(map ?: getDynTrains())
             adapter.notifyDataSetChanged()
 
         }

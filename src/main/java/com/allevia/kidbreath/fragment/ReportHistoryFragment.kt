@@ -62,7 +62,7 @@ class ReportHistoryFragment(private val mode:String) : BaseBindingFragment<Fragm
             if (it != null) {
                 adapter.items = it
             }
-            binding.recycler.itemViewCacheSize = 366
+            binding.recycler.setItemViewCacheSize(366)
             binding.recycler.setHasFixedSize(true)
             adapter.setOnItemClickListener { _, _, _ ->
             }
