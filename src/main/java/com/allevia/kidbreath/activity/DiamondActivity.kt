@@ -17,6 +17,7 @@ import com.allevia.kidbreath.dialog.MoreSetDialog
 import com.allevia.kidbreath.utils.click
 import com.allevia.kidbreath.utils.diamondUrl
 import com.allevia.kidbreath.utils.toast
+import com.allevia.kidbreath.utils.userInfo
 import com.allevia.kidbreath.viewmodel.DiamondViewModel
 import com.allevia.kidbreath.viewmodel.disConnectBle
 import com.allevia.kidbreath.viewmodel.isConnectBreathDevice
@@ -33,6 +34,7 @@ class DiamondActivity : BaseBindingActivity<ActivityWebWeightLiftBinding>() {
     private var userId = 60
 
     override fun initData() {
+        this.userId = userInfo?.id ?: 0
         this.mVM.login(this.userId)
     }
 
