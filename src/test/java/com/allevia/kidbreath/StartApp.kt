@@ -1,27 +1,56 @@
 package com.allevia.kidbreath
 
+import android.Manifest
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
 import com.allevia.kidbreath.activity.WelcomeActivity
+import com.clj.fastble.BleManager
+import com.clj.fastble.BreathDevice
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
  * The README's start command: the app launched from its launcher activity against the stand-in
- * server, each screen it reaches saved under target/screens/.
+ * server, as a phone would run it; each screen it reaches is saved under target/screens/.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
     @Test
     fun start() {
-        AppRun.server()
+        val server = AppRun.server()
         val welcome = AppRun.launch(WelcomeActivity::class.java)
         AppRun.waitUntil(3000) { false }
         AppRun.shot(welcome, "01-welcome")
         AppRun.idleFor(1000)
-        val next = AppRun.next(welcome)
+        val login = AppRun.next(welcome)
         AppRun.waitUntil(3000) { false }
-        AppRun.shot(next, "02-" + next.javaClass.simpleName)
+        AppRun.shot(login, "02-" + login.javaClass.simpleName)
+
+        // A user with an account logs in with the captcha the server drew and allows the
+        // permissions home asks for; the breath device is switched on nearby.
+        server.addUser("13800138000", "kid123")
+        login.findViewById<EditText>(R.id.etPhone).setText("13800138000")
+        login.findViewById<EditText>(R.id.etPassword).setText("kid123")
+        login.findViewById<EditText>(R.id.etAuthCode).setText(server.lastCaptcha())
+        login.findViewById<CheckBox>(R.id.cbPrivacyProtocol).isChecked = true
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+            Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        login.findViewById<TextView>(R.id.tvLogin).performClick()
+        AppRun.waitUntil { shadowOf(login).peekNextStartedActivity() != null }
+        val main = AppRun.next(login)
+        val device = BleManager.getInstance().device
+        AppRun.waitUntil { BleManager.getInstance().isConnected(device.mac) }
+        device.send(BreathDevice.frame(6.5f, 80, 1.0f, 36.5f, 2, 0))
+        AppRun.waitUntil(1000) { false }
+        AppRun.shot(main, "03-" + main.javaClass.simpleName)
     }
 }
