@@ -152,6 +152,12 @@ public class KidBreathServer {
         return token(u);
     }
 
+    /** The account's password (null: no such account, or none set). */
+    public synchronized String passwordOf(String phone) { User u = findUser(phone); return u == null ? null : u.password; }
+
+    /** The phone of the account a token logs in to (null: the server no longer knows the token). */
+    public synchronized String phoneOf(String token) { Integer id = tokens.get(token); User u = id == null ? null : users.get(id); return u == null ? null : u.phone; }
+
     /** How many records (saves) the account holds for a mode ("1".."5", "vc", "wl", "bp", "bf"...; null = all). */
     public synchronized int recordCount(String phone, String mode) {
         User u = findUser(phone);
