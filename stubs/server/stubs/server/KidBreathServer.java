@@ -137,6 +137,12 @@ public class KidBreathServer {
 
     public synchronized Integer lastHole(String uuid) { Game g = games.get(uuid); return g == null ? null : g.hole; }
 
+    /** The bodies (JSON) of the account's saved records of a mode, oldest first. */
+    public synchronized List<String> records(String phone, String mode) {
+        User u = findUser(phone);
+        return u == null ? List.of() : byMode(u, mode).stream().map(r -> r.body.toString()).toList();
+    }
+
     /** Registers a phone/password account as phoneAndPwdRegister would; returns its user id. */
     public synchronized int addUser(String phone, String password) {
         if (findUser(phone) != null) throw new IllegalStateException("exists: " + phone);

@@ -159,7 +159,7 @@ class BlowCandlesActivity : BaseBindingActivity<ActivityBlowCandlesBinding>() {
         )
         // The text keys and target views are paired by index, so both lists must keep the same
         // length and order.
-        showMultiTargetGuide("BlowBalloon",list,list1)
+        showMultiTargetGuide("BlowCandles",list,list1)
     }
     override fun onPause() {
         super.onPause()
@@ -425,7 +425,7 @@ class BlowCandlesActivity : BaseBindingActivity<ActivityBlowCandlesBinding>() {
         TrianDoneDialog.dismissByTag(supportFragmentManager,"BlowCandles")
         // 10次内时间=并且isActivityVisible
         if (timesNum.isEmpty())return@Runnable
-        if (isActivityVisible()) TrianDoneDialog.newInstance(timesNum.last(),300).show(supportFragmentManager,"BlowCandles")
+        if (isActivityVisible()) TrianDoneDialog.newInstance(timesNum.size,300).show(supportFragmentManager,"BlowCandles")
     }
 
     //endregion

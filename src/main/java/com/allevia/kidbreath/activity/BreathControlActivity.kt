@@ -477,8 +477,10 @@ class BreathControlActivity : BaseBindingActivity<ActivityBreathControlBinding>(
         }
     }
 
-    // Swings the flame back and forth until blowing starts again
+    // Shows the flame again (a too-strong blow hid it) and swings it back and forth until blowing
+    // starts again
     private fun ImageView.noBlowAnimate() {
+        visibility = View.VISIBLE
         lifecycleScope.launch(Dispatchers.IO) {
             // skewAnimation is shared with the lean methods, so this 50 ms duration also applies
             // to later leans, replacing the 100 ms set in initView.
