@@ -1,10 +1,13 @@
 package com.allevia.kidbreath
 
 import android.Manifest
+import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.allevia.kidbreath.activity.WelcomeActivity
+import com.allevia.kidbreath.adapter.TrainsAdapter
 import com.clj.fastble.BleManager
 import com.clj.fastble.BreathDevice
 import org.junit.Test
@@ -52,5 +55,25 @@ class StartApp {
         device.send(BreathDevice.frame(6.5f, 80, 1.0f, 36.5f, 2, 0))
         AppRun.waitUntil(1000) { false }
         AppRun.shot(main, "03-" + main.javaClass.simpleName)
+
+        // Blow Balloon from the trainings list: the balloon inflates with the blow and bursts,
+        // then its report shows the attempt's chart.
+        main.findViewById<View>(R.id.llTrain).performClick()
+        val trains = AppRun.next(main)
+        val list = trains.findViewById<RecyclerView>(R.id.recycler)
+        AppRun.waitUntil { list.adapter!!.itemCount > 0 }
+        val balloon = (list.adapter as TrainsAdapter).items.indexOfFirst { it.key == "trains_Balloons" }
+        list.scrollToPosition(balloon)
+        AppRun.waitUntil { list.findViewHolderForAdapterPosition(balloon) != null }
+        list.findViewHolderForAdapterPosition(balloon)!!.itemView.performClick()
+        val game = AppRun.next(trains)
+        AppRun.waitUntil(1000) { false }
+        device.send(BreathDevice.frame(30f, 80, 1.0f, 36.5f, 4, 0))
+        AppRun.waitUntil(15000) { game.findViewById<View>(R.id.ivBalloonPop).visibility == View.VISIBLE }
+        AppRun.shot(game, "04-" + game.javaClass.simpleName)
+        game.findViewById<View>(R.id.llReport).performClick()
+        val report = AppRun.next(game)
+        AppRun.waitUntil(2000) { false }
+        AppRun.shot(report, "05-" + report.javaClass.simpleName)
     }
 }
