@@ -2,7 +2,7 @@ package com.allevia.kidbreath.dialog
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import com.allevia.delivery.view.calendar.CalendarChangeListener
 import com.allevia.delivery.view.calendar.showDisCalendarPW
 import com.allevia.kidbreath.R
@@ -22,8 +22,8 @@ class UserInfoDialog : BaseDialogFragment<DialogUserinfoBinding>() {
      * 1.
      */
     private var gender = 1
-    private val mVM by viewModels<VitalCapacityViewModel>()
-    private val wVM by viewModels<WelcomeViewModel>()
+    private val mVM by activityViewModels<VitalCapacityViewModel>()
+    private val wVM by activityViewModels<WelcomeViewModel>()
 
     companion object {
         fun newInstance(): UserInfoDialog {
@@ -88,12 +88,12 @@ class UserInfoDialog : BaseDialogFragment<DialogUserinfoBinding>() {
             // With no stored user info, Save does nothing and the dialog stays open.
             getUserInfo()?.let {
                 mVM.updateUserInfo(it.id.toString(), gender.toString(), binding.tvBirth.text.toString())
-                wVM.getUserInfo()
             }
         }
         // A null result leaves the dialog open so Save can be tried again.
         mVM.updateUserInfoLivaData.observe(this) {
             if (it != null) {
+                wVM.getUserInfo()
                 dismissDialog()
             }
         }

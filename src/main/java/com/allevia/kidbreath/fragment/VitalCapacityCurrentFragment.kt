@@ -61,13 +61,13 @@ class VitalCapacityCurrentFragment : BaseBindingFragment<FragmentVitalCapacityCu
                 val time = breathingTime
                 tvTime.text = strFormat1F(time, textByKey("games_WeightLift_Report_Current_TimeUnit"))
             }
-            // Integer division, capped at 30: 600 samples over a time of 20 give 30, and 300 over
-            // 20 give 15.
+            // Samples per second, capped at 30: 600 samples over a time of 20 give 30, 300 over 20
+            // give 15, and a time under one second gives 30.
             if (trainList.isNotEmpty()) {
                 setEntry3(
                     lineChart,
                     trainList,
-                    initXAxisNoUnit(XAxisUnit.Second.value, minOf(30, trainList.size / breathingTime.toInt())),
+                    initXAxisNoUnit(XAxisUnit.Second.value, minOf(30, (trainList.size / breathingTime).toInt())),
                     textByKey("VC_Report_Current_Volume"),
                     breathingTime.toInt()
                 )
