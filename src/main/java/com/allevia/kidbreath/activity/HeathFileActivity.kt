@@ -127,7 +127,6 @@ class HeathFileActivity : BaseBindingActivity<ActivityHeathFileBinding>() {
             }
         }) }
         binding.tvSave.click {
-            loadingDialog.show(supportFragmentManager, textByKey("dialog_Loading"))
             // Save goes to whichever panel is showing, so selectFeature must keep clBasic and
             // clRemind mutually exclusive.
             if (binding.clBasic.visibility == View.VISIBLE) updateUserInfo() else updateMedication()
@@ -200,6 +199,7 @@ class HeathFileActivity : BaseBindingActivity<ActivityHeathFileBinding>() {
         Glide.with(this).load(user?.profile).into(binding.ivHeadImg)
         mVM.getAllMedicationLivaData.observe(this) {
             medicationAdapter.submitList(it)
+            loadingDialog.disMiss()
         }
         // After a delete the whole list is fetched again rather than removing the row locally.
         mVM.deleteMedicationLivaData.observe(this) {
@@ -256,7 +256,10 @@ class HeathFileActivity : BaseBindingActivity<ActivityHeathFileBinding>() {
             height.isEmpty() -> toast(this, textByKey("toast_PleaseInputHeight"))
             weight.isEmpty() -> toast(this, textByKey("toast_PleaseInputWeight"))
             birthday.isEmpty() -> toast(this, textByKey("toast_PleaseInputBirthday"))
-            else -> mVM.updateUserInfo(id.toString(), name, gander, height, weight, birthday)
+            else -> {
+                loadingDialog.show(supportFragmentManager, textByKey("dialog_Loading"))
+                mVM.updateUserInfo(id.toString(), name, gander, height, weight, birthday)
+            }
         }
     }
 
@@ -265,13 +268,14 @@ class HeathFileActivity : BaseBindingActivity<ActivityHeathFileBinding>() {
             medicationFootAdapter.drugName.isNullOrEmpty() -> toast(this, "药品名称不能空")
             medicationFootAdapter.drugFrequency.isNullOrEmpty() -> toast(this, "用药频率不能空")
             else -> {
+                loadingDialog.show(supportFragmentManager, textByKey("dialog_Loading"))
                 // The input row is dropped and the add-more row restored before the list changes,
                 // so the footer order stays list, then one footer.
                 adapterHelper.removeAdapter(medicationFootAdapter)
                 adapterHelper.addAfterAdapter(addMoreFootAdapter)
                 // The entry is shown at once, but it carries no id, so tvDelete ignores it until
                 // addMedicationLivaData triggers a reload that replaces the list with server data.
-                medicationAdapter.add(MedicineEntity(medicationFootAdapter.drugName.toString(), medicationFootAdapter.drugFrequency.toString()))
+                medicationAdapter.add(MedicineEntity(medicineName = medicationFootAdapter.drugName.toString(), frequency = medicationFootAdapter.drugFrequency.toString()))
                 mVM.addMedication(medicationFootAdapter.drugName, medicationFootAdapter.drugFrequency)
             }
         }

@@ -45,12 +45,12 @@ class NonMedicalDevicesDialog : BaseDialogFragment<DialogNonMedicalDevicesBindin
     override fun isCancelableOutside(): Boolean = true
 
     /**
-     * Runs however the dialog closes. It passes false to encodeNonMedical only when the box is
-     * ticked; otherwise nothing is stored.
+     * Runs however the dialog closes. A ticked box stores "don't remind me" (true), so the notice
+     * stays away on later starts; otherwise nothing is stored.
      */
     override fun onDismiss(dialog: DialogInterface) {
         if (binding.cbNoRemind.isChecked) {
-            encodeNonMedical(false)
+            encodeNonMedical(true)
         }
     }
 }
