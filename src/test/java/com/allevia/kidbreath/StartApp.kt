@@ -71,7 +71,7 @@ class StartApp {
         val game = AppRun.next(trains)
         AppRun.waitUntil(1000) { false }
         device.send(BreathDevice.frame(30f, 80, 1.0f, 36.5f, 4, 0))
-        AppRun.waitUntil(15000) { game.findViewById<View>(R.id.ivBalloonPop).visibility == View.VISIBLE }
+        AppRun.waitUntil(15000) { game.findViewById<TextView>(R.id.tvIndicator1).text.endsWith("s") }
         AppRun.shot(game, "04-" + game.javaClass.simpleName)
         game.findViewById<View>(R.id.llReport).performClick()
         val report = AppRun.next(game)
