@@ -1,11 +1,18 @@
 package com.allevia.kidbreath
 
 import android.app.Activity
+import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.platform.app.InstrumentationRegistry
+import com.allevia.kidbreath.activity.bleStatusJob
+import com.allevia.kidbreath.base.MyApplication
+import com.blankj.utilcode.util.Utils
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.KidBreathServer
 import java.io.File
@@ -18,12 +25,35 @@ import java.time.Duration
  */
 object AppRun {
     private var running: KidBreathServer? = null
+    private var app: Application? = null
 
-    /** The stand-in server, started once, with the app's server setting pointed at it. */
-    fun server(): KidBreathServer = running ?: KidBreathServer().also {
-        it.start(0)
-        System.setProperty("kidbreath.server", "http://127.0.0.1:${it.port()}")
-        running = it
+    /**
+     * The stand-in server, started once, with the app's server setting pointed at it. The first
+     * call of a test also makes it a fresh start of the app's process (see [freshProcess]).
+     */
+    fun server(): KidBreathServer {
+        val current = RuntimeEnvironment.getApplication()
+        if (current !== app) freshProcess(current.also { app = it })
+        // Test classes in other Robolectric sandboxes have their own server: point the setting
+        // at this one each time.
+        return (running ?: KidBreathServer().also { it.start(0); running = it })
+            .also { System.setProperty("kidbreath.server", "http://127.0.0.1:${it.port()}") }
+    }
+
+    /**
+     * Robolectric gives each test a new Application in the same JVM: the screens of earlier tests
+     * end, with their bus observers, and the libraries that keep the Application get this one.
+     */
+    private fun freshProcess(app: Application) {
+        val instrumentation = InstrumentationRegistry.getInstrumentation()
+        MyApplication.allActivity.forEach {
+            runCatching { instrumentation.callActivityOnPause(it); instrumentation.callActivityOnStop(it); instrumentation.callActivityOnDestroy(it) }
+        }
+        MyApplication.allActivity.clear()
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        Utils.init(app)
+        bleStatusJob?.cancel()
+        bleStatusJob = null
     }
 
     fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T =

@@ -174,7 +174,7 @@ class TrainingsTest {
         assertEquals("${secs}s", game.text(R.id.tvIndicator1))
         assertEquals(listOf("4", "30.0"), listOf(first.getString("level"), first.getString("maxPressure")))
         val report = game.report()
-        assertEquals(listOf("1", "$secs.0balloons_Report_Current_BallTimeUnit"), listOf(report.text(R.id.tvNum), report.text(R.id.tvTime)))
+        assertEquals(listOf("1", "$secs.0" + getTranslationByKey("balloons_Report_Current_BallTimeUnit")), listOf(report.text(R.id.tvNum), report.text(R.id.tvTime)))
         assertTrue(report.text(R.id.tvMax).startsWith("30.0"))
         assertEquals(54, report.points())
         assertEquals(1, report.historyToday())
