@@ -598,7 +598,6 @@ class FluteActivity : BaseBindingActivity<ActivityFluteBinding>() {
         if (getIsFirstFluteActivity()) {
             karaokeMusics?.takeIf { data -> data.isNotEmpty() }?.let {
                 val musicItems = karaokeMusics?.flatMap { data -> data.music } ?: emptyList()
-                binding.noteLineView.initSongData(File(musicItems[0].mid))
                 //先禁止音量
                 binding.noteLineView.setVolume(0f)
                 binding.noteLineView.fallKeyboardListener = object : FallKeyboardListener {
@@ -672,6 +671,8 @@ class FluteActivity : BaseBindingActivity<ActivityFluteBinding>() {
                         )
                     }
                 }
+                // Loaded once the listener is set: the load calls it from a background thread.
+                binding.noteLineView.initSongData(File(mVM.getFilePath(musicItems[0].mid) ?: musicItems[0].mid))
             }
         }
     }

@@ -43,7 +43,7 @@ class KaraokeHistoryFragment : BaseBindingFragment<FragmentFluteHistoryBinding>(
 
     override fun observeData() {
         mVM.getKaraokeForWeekChartLivaData.observe(this) {
-
+            getLoadingDialog().disMiss()
         }
     }
 }

@@ -30,8 +30,10 @@ public class Controller {
         int shown = prefs.getInt(b.label, 0);
         if (!b.alwaysShow && shown >= b.showCounts) return;
         prefs.edit().putInt(b.label, shown + 1).apply();
-        if (b.listener != null) b.listener.onShowed(this);
-        next();
+        b.activity.getWindow().getDecorView().post(() -> {  // as the library does: shown on the main thread
+            if (b.listener != null) b.listener.onShowed(this);
+            next();
+        });
     }
 
     /** Takes the current page away and shows the next one; after the last, the guide is over. */
