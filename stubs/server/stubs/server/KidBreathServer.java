@@ -436,7 +436,8 @@ public class KidBreathServer {
                 return ok(answer);
             }
             case "getChatHistory": {
-                List<JsonObject> all = chats.computeIfAbsent(u.id, k -> new ArrayList<>());
+                List<JsonObject> all = new ArrayList<>(chats.computeIfAbsent(u.id, k -> new ArrayList<>()));
+                Collections.reverse(all);  // pages run from the newest message back; the app turns each page into reading order
                 int size = Math.max(1, b.has("pageSize") && !b.get("pageSize").isJsonNull() ? b.get("pageSize").getAsInt() : 20);
                 int cur = Math.max(1, b.has("currentPage") && !b.get("currentPage").isJsonNull() ? b.get("currentPage").getAsInt() : 1);
                 int from = Math.min(all.size(), (cur - 1) * size), to = Math.min(all.size(), from + size);
@@ -683,12 +684,30 @@ public class KidBreathServer {
         if (name.endsWith(".mp4")) return mp4();
         if (name.endsWith(".mid")) return midi(name);
         if (name.endsWith(".apk")) return apk(name);
+        if (name.endsWith(".png")) return guidePage(name);
         return null;
     }
 
     private static String mime(String path) {
         return path.endsWith(".mp3") ? "audio/mpeg" : path.endsWith(".mp4") ? "video/mp4" : path.endsWith(".mid") ? "audio/midi"
-                : path.endsWith(".apk") ? "application/vnd.android.package-archive" : path.endsWith(".jpg") ? "image/jpeg" : "application/octet-stream";
+                : path.endsWith(".apk") ? "application/vnd.android.package-archive" : path.endsWith(".jpg") ? "image/jpeg"
+                : path.endsWith(".png") ? "image/png" : "application/octet-stream";
+    }
+
+    /** A picture for a guide page: the last digit in its name drawn as blocks on a light ground, 160x90. */
+    private static byte[] guidePage(String name) throws IOException {
+        BufferedImage img = new BufferedImage(160, 90, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(new Color(0xE8F1F4));
+        g.fillRect(0, 0, 160, 90);
+        g.setColor(new Color(0x2A5C8A));
+        String digit = name.replaceAll("\\D", "");
+        String glyph = DIGITS[digit.isEmpty() ? 0 : digit.charAt(digit.length() - 1) - '0'];
+        for (int i = 0; i < 15; i++) if (glyph.charAt(i) == '1') g.fillRect(62 + (i % 3) * 12, 15 + (i / 3) * 12, 12, 12);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return out.toByteArray();
     }
 
     /** Half a second of silent MPEG-1 Layer III frames (128 kbit/s, 44.1 kHz). */
