@@ -172,7 +172,7 @@ class HomeTest {
     fun deviceConnectsShowsBatteryWarnsOnceAndReportsDisconnect() {
         val main = home("13900080002")
         val head = main.binding.head
-        assertEquals(View.GONE, head.ivBleNo.visibility)
+        assertTrue(AppRun.waitUntil { head.ivBleNo.visibility == View.GONE })
         assertTrue(device.send(frame(1.5f, 80, 1f, 36.5f, 1, 0)))
         assertTrue(AppRun.waitUntil { icon(head.ivBattery) == R.mipmap.icon_practice_charge04 })
         assertNull(dialog(main, "BatteryDialog"))
