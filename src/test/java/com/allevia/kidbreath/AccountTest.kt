@@ -43,14 +43,6 @@ class AccountTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val taps = HashMap<View, Long>()
 
-    /** Screens of earlier tests are gone, as when the app's process ends, and their bus observers with them. */
-    @Before
-    fun noScreensLeft() {
-        val ins = InstrumentationRegistry.getInstrumentation()
-        MyApplication.allActivity.forEach { runCatching { ins.callActivityOnPause(it); ins.callActivityOnStop(it); ins.callActivityOnDestroy(it) } }
-        MyApplication.allActivity.clear()
-    }
-
     /** The launcher's next screen; the user has granted what Main asks for. */
     private fun start(): Activity {
         shadowOf(app).grantPermissions(*listOf("BLUETOOTH", "BLUETOOTH_SCAN", "BLUETOOTH_CONNECT", "BLUETOOTH_ADMIN", "ACCESS_COARSE_LOCATION",

@@ -42,17 +42,6 @@ class AssistantTest {
     private val server = AppRun.server()
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /**
-     * A fresh process: screens of earlier tests are gone, with their bus observers, and the view models' factory
-     * (a JVM-wide singleton) hands out this test's application, not the first test's (whose files dir it would use).
-     */
-    @Before
-    fun freshProcess() {
-        val ins = InstrumentationRegistry.getInstrumentation()
-        MyApplication.allActivity.forEach { runCatching { ins.callActivityOnPause(it); ins.callActivityOnStop(it); ins.callActivityOnDestroy(it) } }
-        MyApplication.allActivity.clear()
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-    }
 
     /** The launcher, with [phone] logged in, reaches home. */
     private fun home(phone: String): Activity {

@@ -46,13 +46,6 @@ class HomeTest {
     /** Screens as the system holds them: one that starts another goes to the background. */
     private val screens = LinkedHashMap<Activity, ActivityController<out Activity>>()
 
-    /** A phone has one Application; Robolectric makes one per test: the libraries' cached ones follow it. */
-    @Before
-    fun oneApplication() {
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-        com.blankj.utilcode.util.Utils.init(app)
-    }
-
     @After
     fun end() {
         screens.values.reversed().forEach { runCatching { it.pause().stop().destroy() } }
