@@ -176,17 +176,6 @@ class AccountTest {
         assertTrue(sms.findViewById<View>(R.id.tvAuthCode).isEnabled)
     }
 
-    /** WeChat as installed on a phone: its package, signed with the certificate the SDK checks. */
-    private fun installWeChat() {
-        val cert = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE")
-            .apply { isAccessible = true }.get(null) as String
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
-            packageName = "com.tencent.mm"
-            @Suppress("DEPRECATION")
-            signatures = arrayOf(Signature(cert))
-        })
-    }
-
     /** WeChat answers the app as it does: SendAuth.Resp in the extras of an intent to the app's WXEntryActivity. */
     private fun weChatAnswers(resp: SendAuth.Resp) {
         val extras = Bundle().also { resp.toBundle(it) }
@@ -209,7 +198,7 @@ class AccountTest {
         val login = start()
         login.tick()
         assertEquals(app.getString(R.string.wechat_not_installed), toastAfter { login.tap(R.id.tvWeChatLogin) })
-        installWeChat()
+        AppRun.installWeChat()
         login.tap(R.id.tvWeChatLogin)
         val req = shadowOf(app).nextStartedActivity
         assertEquals("com.tencent.mm", req.component!!.packageName)

@@ -3,6 +3,8 @@ package com.allevia.kidbreath
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -78,6 +80,17 @@ object AppRun {
     fun next(from: Activity): Activity {
         val intent = checkNotNull(shadowOf(from).nextStartedActivity) { "${from.javaClass.simpleName} started nothing" }
         return launch(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+    }
+
+    /** WeChat as installed on a phone: its package, signed with the certificate the SDK checks. */
+    fun installWeChat() {
+        val cert = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE")
+            .apply { isAccessible = true }.get(null) as String
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.tencent.mm"
+            @Suppress("DEPRECATION")
+            signatures = arrayOf(Signature(cert))
+        })
     }
 
     /** Saves what the screen shows as target/screens/<name>.png. */

@@ -145,11 +145,7 @@ class ReportTest {
      * friend or the timeline; [page] plays the page's part. Returns the report and the PNG handed to WeChat.
      */
     private fun share(phone: String, timeline: Boolean, page: (ReportJsBridge, WebView) -> Unit): Pair<Activity, Bitmap> {
-        val sdk = IWXAPI::class.java.getResourceAsStream("WXApiImplComm.class")!!.readBytes().toString(Charsets.ISO_8859_1)
-        val cert = Regex("308202eb[0-9a-f]+").find(sdk)!!.value
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply {
-            packageName = "com.tencent.mm"; signatures = arrayOf(Signature(cert))
-        })
+        AppRun.installWeChat()
         val report = report(phone, trained = true)
         val web = webView(report)
         val bridge = shadowOf(web).getJavascriptInterface(ReportWebViewActivity.JS_BRIDGE_NAME) as ReportJsBridge
