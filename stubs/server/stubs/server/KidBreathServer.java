@@ -83,6 +83,8 @@ public class KidBreathServer {
     private Integer apkVersionNum;
     private boolean quitAlwaysZero;
     private JsonObject translations = new JsonObject(), content = new JsonObject();
+    /** Every song's video: two seconds of one solid colour, 64x64 H.264 (data/video.mp4). */
+    private byte[] video = new byte[0];
     private HttpServer http;
     private ExecutorService executor;
     private int port;
@@ -98,6 +100,7 @@ public class KidBreathServer {
         Path dir = dataDir();
         translations = readJson(dir.resolve("translations.json"));
         content = readJson(dir.resolve("content.json"));
+        video = Files.readAllBytes(dir.resolve("video.mp4"));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         executor = Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "kidbreath-server"); t.setDaemon(true); return t; });
         http.setExecutor(executor);
@@ -687,7 +690,7 @@ public class KidBreathServer {
         }
         if (name.contains("/")) return null;
         if (name.endsWith(".mp3")) return mp3();
-        if (name.endsWith(".mp4")) return mp4();
+        if (name.endsWith(".mp4")) return video;
         if (name.endsWith(".mid")) return midi(name);
         if (name.endsWith(".apk")) return apk(name);
         if (name.endsWith(".png")) return guidePage(name);
@@ -723,16 +726,6 @@ public class KidBreathServer {
             out[f * 417] = (byte) 0xFF; out[f * 417 + 1] = (byte) 0xFB; out[f * 417 + 2] = (byte) 0x90; out[f * 417 + 3] = (byte) 0x44;
         }
         return out;
-    }
-
-    /** An ISO-BMFF header (ftyp box and an empty free box): a placeholder with the shape of an MP4 file. */
-    private static byte[] mp4() {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        out.writeBytes(new byte[]{0, 0, 0, 24});
-        out.writeBytes("ftypisom\0\0\2\0isommp41".getBytes(StandardCharsets.ISO_8859_1));
-        out.writeBytes(new byte[]{0, 0, 0, 8});
-        out.writeBytes("free".getBytes(StandardCharsets.ISO_8859_1));
-        return out.toByteArray();
     }
 
     /** A short type-1 MIDI file: tempo 120 bpm, the file name as track name, eight notes picked from the name. */

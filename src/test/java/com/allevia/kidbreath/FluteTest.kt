@@ -16,6 +16,7 @@ import android.widget.TextView
 import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import androidx.media3.common.Player
 import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
 import com.allevia.kidbreath.activity.FluteActivity
@@ -154,6 +155,7 @@ class FluteTest {
         assertEquals(0f, video.volume)
         assertTrue(video.playWhenReady)
         assertEquals(file(flute, "video/little_bee.mp4").path, video.currentMediaItem!!.localConfiguration!!.uri.path)
+        assertTrue("${video.playerError}", AppRun.waitUntil { video.playbackState == Player.STATE_READY })
         assertTrue(playerOf(file(flute, "mid/little_bee_bg.mid")).any { it.isPlaying })
 
         val start = noteLine.playingTime

@@ -2,6 +2,7 @@ package com.allevia.kidbreath
 
 import android.Manifest
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.SystemClock
@@ -14,11 +15,14 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.allevia.kidbreath.activity.*
+import com.allevia.kidbreath.adapter.KaraokeMonthAdapter
 import com.allevia.kidbreath.base.BusUtil
 import com.allevia.kidbreath.base.textByKey
 import com.allevia.kidbreath.dialog.InstrumentsDialog
 import com.allevia.kidbreath.dialog.PianoMusicsDialog
 import com.allevia.kidbreath.dialog.PianoScoreDialog
+import com.allevia.kidbreath.dialog.loading.loadingDialog
+import com.allevia.kidbreath.fragment.PianoCalendarFragment
 import com.allevia.kidbreath.utils.*
 import com.allevia.kidbreath.view.midinoteview.NoteLineView
 import com.allevia.kidbreath.view.midinoteview.getTickTemposEventNotes
@@ -41,6 +45,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.io.File
+import java.time.Year
 import javax.sound.midi.MetaMessage
 import javax.sound.midi.MidiEvent
 import javax.sound.midi.MidiSystem
@@ -234,6 +239,24 @@ class MusicTest {
         assertTrue("$score for $held of $total ms", score in (held.first * 100 / total + 0.5f).toInt()..(held.last * 100 / total + 0.5f).toInt())
         assertTrue(score >= 8)
         assertTrue(AppRun.waitUntil { server.recordCount("13700000003", "bp") == 1 })
+    }
+
+    @Test
+    fun pianoReportShowsTheResultThenItsHistoryAndCalendarTabs() {
+        server.addUser("13700000006", "secret1")
+        encodeToken(server.loginToken("13700000006"))
+        // Nothing opens the report yet: opened as a finished song would open it.
+        val report = AppRun.launch(PianoReportActivity::class.java, Intent(RuntimeEnvironment.getApplication(), PianoReportActivity::class.java)
+            .putExtra("songName", "Twinkle Star").putExtra("score", 40))
+        assertTrue(AppRun.waitUntil { report.findViewById<TextView>(R.id.tvSong)?.text == "Twinkle Star" })
+        report.findViewById<View>(R.id.tvHistory).performClick()
+        assertTrue(AppRun.waitUntil { report.supportFragmentManager.fragments.size == 2 && !loadingDialog.isAdded })
+        report.findViewById<View>(R.id.tvCalendar).performClick()
+        assertTrue(AppRun.waitUntil {
+            val calendar = report.supportFragmentManager.fragments.filterIsInstance<PianoCalendarFragment>().singleOrNull()
+            val months = calendar?.view?.findViewById<RecyclerView>(R.id.recycler)?.adapter as? KaraokeMonthAdapter
+            months?.items?.flatMap { it.days }?.count { it.date != null } == Year.now().length() && !loadingDialog.isAdded
+        })
     }
 
     @Test

@@ -33,7 +33,7 @@ class PianoHistoryFragment : BaseBindingFragment<FragmentPianoHistoryBinding>() 
 
     override fun observeData() {
         mVM.getWeightLiftForWeekChartLivaData.observe(this) {
-
+            getLoadingDialog().disMiss()
         }
     }
 }
