@@ -2,8 +2,6 @@ package com.allevia.kidbreath
 
 import android.app.Activity
 import android.content.ContextWrapper
-import android.content.pm.PackageInfo
-import android.content.pm.Signature
 import android.os.Bundle
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -17,9 +15,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.platform.app.InstrumentationRegistry
 import com.allevia.kidbreath.activity.*
-import com.allevia.kidbreath.base.MyApplication
 import com.allevia.kidbreath.dialog.MoreSetDialog
 import com.allevia.kidbreath.dialog.SimpleTipsDialog
 import com.allevia.kidbreath.utils.*
@@ -28,7 +24,6 @@ import com.tencent.mm.opensdk.channel.MMessageActV2
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import org.junit.Assert.*
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -45,18 +40,12 @@ class AccountTest {
 
     /** The launcher's next screen; the user has granted what Main asks for. */
     private fun start(): Activity {
-        shadowOf(app).grantPermissions(*listOf("BLUETOOTH", "BLUETOOTH_SCAN", "BLUETOOTH_CONNECT", "BLUETOOTH_ADMIN", "ACCESS_COARSE_LOCATION",
-            "ACCESS_FINE_LOCATION", "READ_EXTERNAL_STORAGE", "WRITE_EXTERNAL_STORAGE").map { "android.permission.$it" }.toTypedArray())
-        val welcome = AppRun.launch(WelcomeActivity::class.java)
-        assertTrue(AppRun.waitUntil { getTranslationByKey("login_PhoneNo") != "login_PhoneNo" })
-        AppRun.idleFor(1000)
-        return AppRun.next(welcome)
+        AppRun.grantPermissions()
+        return AppRun.start()
     }
 
-    private fun logIn(phone: String, pwd: String = "secret1") = encodeToken(server.loginToken(phone.also { server.addUser(it, pwd) }))
-
     private fun startLoggedIn(phone: String, pwd: String = "secret1") =
-        logIn(phone, pwd).let { start().also { assertTrue(AppRun.waitUntil { getUserInfo()?.phone == phone }) } }
+        AppRun.logIn(phone, pwd).let { start().also { assertTrue(AppRun.waitUntil { getUserInfo()?.phone == phone }) } }
 
     private fun t(key: String) = getTranslationByKey(key)
     private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
@@ -120,7 +109,7 @@ class AccountTest {
 
     @Test
     fun welcomeWithPendingBindingForcesBindPhone() {
-        logIn("13700007001")
+        AppRun.logIn("13700007001")
         encodeNeedBindPhone(true)
         val bind = start() as BindPhoneActivity
         assertEquals(View.GONE, bind.findViewById<View>(R.id.tvCancel).visibility)

@@ -11,7 +11,11 @@ import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import com.allevia.kidbreath.activity.bleStatusJob
+import com.allevia.kidbreath.activity.WelcomeActivity
+import com.allevia.kidbreath.base.BusUtil
 import com.allevia.kidbreath.base.MyApplication
+import com.allevia.kidbreath.utils.encodeToken
+import com.allevia.kidbreath.utils.getTranslationByKey
 import com.blankj.utilcode.util.Utils
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -19,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.KidBreathServer
 import java.io.File
 import java.time.Duration
+import org.junit.Assert.assertTrue
 
 /**
  * Runs the app as a phone would, under Robolectric: the stand-in server on 127.0.0.1 with the
@@ -44,7 +49,8 @@ object AppRun {
 
     /**
      * Robolectric gives each test a new Application in the same JVM: the screens of earlier tests
-     * end, with their bus observers, and the libraries that keep the Application get this one.
+     * end, the bus forgets their observers and values, and the libraries that keep the Application
+     * get this one.
      */
     private fun freshProcess(app: Application) {
         val instrumentation = InstrumentationRegistry.getInstrumentation()
@@ -53,9 +59,26 @@ object AppRun {
         }
         MyApplication.allActivity.clear()
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        (BusUtil::class.java.getDeclaredField("channels").apply { isAccessible = true }.get(BusUtil) as MutableMap<*, *>).clear()
         Utils.init(app)
         bleStatusJob?.cancel()
         bleStatusJob = null
+    }
+
+    /** [phone]'s password account on the server, logged in on the phone as a login leaves it. */
+    fun logIn(phone: String, pwd: String = "secret1") = encodeToken(server().loginToken(phone.also { server().addUser(it, pwd) }))
+
+    /** The user allows what home asks for: Bluetooth, location and storage. */
+    fun grantPermissions() = shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*listOf("BLUETOOTH",
+        "BLUETOOTH_SCAN", "BLUETOOTH_CONNECT", "BLUETOOTH_ADMIN", "ACCESS_COARSE_LOCATION", "ACCESS_FINE_LOCATION",
+        "READ_EXTERNAL_STORAGE", "WRITE_EXTERNAL_STORAGE").map { "android.permission.$it" }.toTypedArray())
+
+    /** The launcher: the welcome screen, once it has its texts (and [ready] holds), then the screen it opens. */
+    fun start(ready: () -> Boolean = { true }): Activity {
+        val welcome = launch(WelcomeActivity::class.java)
+        assertTrue(waitUntil { getTranslationByKey("login_PhoneNo") != "login_PhoneNo" && ready() })
+        idleFor(1000)
+        return next(welcome)
     }
 
     fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T =

@@ -13,19 +13,15 @@ import android.widget.VideoView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.platform.app.InstrumentationRegistry
 import com.alibaba.idst.nui.NativeNui
 import com.allevia.kidbreath.activity.*
-import com.allevia.kidbreath.base.MyApplication
 import com.allevia.kidbreath.dialog.DeviceDescriptionDialog
 import com.allevia.kidbreath.dialog.VideoDialog
-import com.allevia.kidbreath.utils.encodeToken
 import com.allevia.kidbreath.utils.getTranslationByKey
 import com.allevia.kidbreath.utils.getUserInfo
 import com.allevia.kidbreath.viewmodel.AiAssistantViewModel
 import com.allevia.kidbreath.viewmodel.UserGuideViewModel
 import org.junit.Assert.*
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -45,12 +41,8 @@ class AssistantTest {
 
     /** The launcher, with [phone] logged in, reaches home. */
     private fun home(phone: String): Activity {
-        server.addUser(phone, "secret1")
-        encodeToken(server.loginToken(phone))
-        val welcome = AppRun.launch(WelcomeActivity::class.java)
-        assertTrue(AppRun.waitUntil { getTranslationByKey("login_PhoneNo") != "login_PhoneNo" })
-        AppRun.idleFor(1000)
-        return AppRun.next(welcome).also { assertTrue(AppRun.waitUntil { getUserInfo()?.phone == phone }) }
+        AppRun.logIn(phone)
+        return AppRun.start().also { assertTrue(AppRun.waitUntil { getUserInfo()?.phone == phone }) }
     }
 
     private val taps = HashMap<View, Long>()

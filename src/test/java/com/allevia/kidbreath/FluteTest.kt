@@ -21,9 +21,7 @@ import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
 import com.allevia.kidbreath.activity.FluteActivity
 import com.allevia.kidbreath.activity.FluteReportActivity
-import com.allevia.kidbreath.activity.WelcomeActivity
 import com.allevia.kidbreath.adapter.KaraokeMonthAdapter
-import com.allevia.kidbreath.base.BusUtil
 import com.allevia.kidbreath.dialog.FluteMusicsDialog
 import com.allevia.kidbreath.dialog.NoSelectFluteMusicsDialog
 import com.allevia.kidbreath.dialog.PianoScoreDialog
@@ -31,8 +29,6 @@ import com.allevia.kidbreath.dialog.loading.loadingDialog
 import com.allevia.kidbreath.fragment.KaraokeCalendarFragment
 import com.allevia.kidbreath.fragment.KaraokeHistoryFragment
 import com.allevia.kidbreath.fragment.NoteLineViewFragment
-import com.allevia.kidbreath.utils.encodeToken
-import com.allevia.kidbreath.utils.getTranslationByKey
 import com.allevia.kidbreath.view.midinoteview.NoteLineView
 import com.allevia.kidbreath.viewmodel.KaraokeViewModel
 import com.clj.fastble.BleManager
@@ -66,14 +62,10 @@ class FluteTest {
     /**
      * As on a phone (a landscape tablet): media files have a length (the stand-in songs last under
      * 4 s), and a prepared player's listener is called from the main looper after prepare(), even
-     * when it was set afterwards. One application per run: androidx keeps the first
-     * AndroidViewModelFactory (and its application) in a static, and the bus's channels would still
-     * reach the earlier tests' activities (never destroyed here).
+     * when it was set afterwards.
      */
     @Before
     fun phone() {
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-        (BusUtil::class.java.getDeclaredField("channels").apply { isAccessible = true }.get(BusUtil) as MutableMap<*, *>).clear()
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(4000, 0) }
         ShadowMediaPlayer.setCreateListener { player, shadow ->
             players.add(player)
@@ -96,13 +88,8 @@ class FluteTest {
 
     /** Logged in, from the launcher: Main -> music hub (which fetches the songs' files) -> flute. */
     private fun flute(phone: String): FluteActivity {
-        val server = AppRun.server()
-        server.addUser(phone, "secret1")
-        encodeToken(server.loginToken(phone))
-        val welcome = AppRun.launch(WelcomeActivity::class.java)
-        assertTrue(AppRun.waitUntil { getTranslationByKey("login_PhoneNo") != "login_PhoneNo" })
-        AppRun.idleFor(1000)
-        val main = AppRun.next(welcome)
+        AppRun.logIn(phone)
+        val main = AppRun.start()
         tap(main, R.id.llMusic)
         val musics = AppRun.next(main)
         val files = listOf("little_bee", "two_tigers").flatMap { listOf("video/$it.mp4", "mid/$it.mid", "mid/${it}_bg.mid") }

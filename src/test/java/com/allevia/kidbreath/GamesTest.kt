@@ -1,12 +1,10 @@
 package com.allevia.kidbreath
 
-import android.Manifest
 import android.app.Activity
 import android.view.View
 import com.allevia.kidbreath.activity.DiamondActivity
 import com.allevia.kidbreath.activity.FunnyGamesActivity
 import com.allevia.kidbreath.activity.WelcomeActivity
-import com.allevia.kidbreath.utils.encodeToken
 import com.allevia.kidbreath.utils.getUserInfo
 import com.clj.fastble.BleManager
 import com.clj.fastble.BreathDevice
@@ -17,8 +15,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** J30: a web game fed by the device, from home through the games hub. */
@@ -34,14 +30,8 @@ class GamesTest {
     fun loggedInWithTheDeviceAround() {
         server.setQuitAlwaysZero(false)
         BleManager.getInstance().device.reset()
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
-            Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.ACCESS_COARSE_LOCATION,
-            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
-            Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val phone = "139%08d".format(++users)
-        server.addUser(phone, "secret1")
-        encodeToken(server.loginToken(phone))
+        AppRun.grantPermissions()
+        AppRun.logIn("139%08d".format(++users))
     }
 
     /** Home -> games -> Diamond, logged in to the game server under the user's id. */

@@ -11,7 +11,6 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.allevia.kidbreath.activity.*
 import com.allevia.kidbreath.base.textByKey
@@ -21,7 +20,6 @@ import com.clj.fastble.BreathDevice.frame
 import com.haibin.calendarview.CalendarView
 import org.junit.After
 import org.junit.Assert.*
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -66,11 +64,8 @@ class HomeTest {
     /** Logged in (the token a login gives), Bluetooth and storage granted, started from the launcher; Bluetooth is on. */
     private fun home(phone: String): MainActivity {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60000, 0) }
-        server.addUser(phone, "secret1")
-        encodeToken(server.loginToken(phone))
-        shadowOf(app).grantPermissions(*listOf("BLUETOOTH", "BLUETOOTH_SCAN", "BLUETOOTH_CONNECT", "BLUETOOTH_ADMIN",
-            "ACCESS_COARSE_LOCATION", "ACCESS_FINE_LOCATION", "READ_EXTERNAL_STORAGE", "WRITE_EXTERNAL_STORAGE")
-            .map { "android.permission.$it" }.toTypedArray())
+        AppRun.logIn(phone)
+        AppRun.grantPermissions()
         return launchApp().also { // the notice shown, the device found and connected
             assertTrue(AppRun.waitUntil { dialog(it, "NonMedicalDevicesDialog") != null && it.binding.head.ivBleYes.visibility == View.VISIBLE })
         }

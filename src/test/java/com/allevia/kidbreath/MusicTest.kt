@@ -12,11 +12,9 @@ import android.widget.SeekBar
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.allevia.kidbreath.activity.*
 import com.allevia.kidbreath.adapter.KaraokeMonthAdapter
-import com.allevia.kidbreath.base.BusUtil
 import com.allevia.kidbreath.base.textByKey
 import com.allevia.kidbreath.dialog.InstrumentsDialog
 import com.allevia.kidbreath.dialog.PianoMusicsDialog
@@ -34,7 +32,6 @@ import com.lorvezo.pianokeyboard.key.PianoKeyBoard
 import jp.kshoji.javax.sound.midi.io.StandardMidiFileReader
 import org.billthefarmer.mididriver.MidiDriver
 import org.junit.Assert.*
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -60,30 +57,14 @@ class MusicTest {
     private val server get() = AppRun.server()
     private val written get() = MidiDriver.getInstance().written.map { it.toList() }
 
-    /**
-     * A new app per test, as a new process would have: Robolectric makes a new Application, but the view-model factory
-     * keeps the first one (robolectric#6251), the bus keeps the screens of earlier tests listening and their
-     * device-search job may still run.
-     */
-    @Before
-    fun newApp() {
-        bleStatusJob?.cancel()
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-        (BusUtil::class.java.getDeclaredField("channels").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-    }
-
     private fun bytes(vararg b: Int) = b.map { it.toByte() }
 
     /** Logged in, from the launcher to Main's music tile: the music hub, once its songs are downloaded. */
     private fun hub(phone: String): MusicsActivity {
-        server.addUser(phone, "secret1")
-        encodeToken(server.loginToken(phone))
+        AppRun.logIn(phone)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
             Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADMIN)
-        val welcome = AppRun.launch(WelcomeActivity::class.java)
-        assertTrue(AppRun.waitUntil { getTranslationByKey("login_PhoneNo") != "login_PhoneNo" && getUserInfo() != null })
-        AppRun.idleFor(1000)
-        val main = AppRun.next(welcome)
+        val main = AppRun.start { getUserInfo() != null }
         main.findViewById<View>(R.id.llMusic).performClick()
         val hub = AppRun.next(main) as MusicsActivity
         assertTrue(AppRun.waitUntil { pianoEntities.size == 3 && pianoEntities.all { File(it.midiPath!!).length() > 0 } })
@@ -243,8 +224,7 @@ class MusicTest {
 
     @Test
     fun pianoReportShowsTheResultThenItsHistoryAndCalendarTabs() {
-        server.addUser("13700000006", "secret1")
-        encodeToken(server.loginToken("13700000006"))
+        AppRun.logIn("13700000006")
         // Nothing opens the report yet: opened as a finished song would open it.
         val report = AppRun.launch(PianoReportActivity::class.java, Intent(RuntimeEnvironment.getApplication(), PianoReportActivity::class.java)
             .putExtra("songName", "Twinkle Star").putExtra("score", 40))

@@ -1,8 +1,6 @@
 package com.allevia.kidbreath
 
 import android.app.Activity
-import android.content.pm.PackageInfo
-import android.content.pm.Signature
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.util.Base64
@@ -19,12 +17,10 @@ import com.allevia.kidbreath.dialog.NoTrainReportDialog
 import com.allevia.kidbreath.dialog.ShareReportDialog
 import com.allevia.kidbreath.utils.encodeToken
 import com.allevia.kidbreath.utils.getLocalLanguage
-import com.allevia.kidbreath.utils.getTranslationByKey
 import com.allevia.kidbreath.viewmodel.TodayTaskViewModel
 import com.blankj.utilcode.util.AppUtils
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXImageObject
-import com.tencent.mm.opensdk.openapi.IWXAPI
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,10 +51,7 @@ class ReportTest {
             assertEquals(200, responseCode)
         }
         encodeToken(token)
-        val welcome = AppRun.launch(WelcomeActivity::class.java)
-        assertTrue(AppRun.waitUntil { getTranslationByKey("login_PhoneNo") != "login_PhoneNo" })
-        AppRun.idleFor(1000)
-        val main = AppRun.next(welcome)
+        val main = AppRun.start()
         main.findViewById<View>(R.id.llFile).performClick()
         return AppRun.next(main)
     }

@@ -1,6 +1,5 @@
 package com.allevia.kidbreath
 
-import android.Manifest
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
@@ -13,7 +12,6 @@ import com.clj.fastble.BreathDevice
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -44,11 +42,7 @@ class StartApp {
         login.findViewById<EditText>(R.id.etPassword).setText("kid123")
         login.findViewById<EditText>(R.id.etAuthCode).setText(server.lastCaptcha())
         login.findViewById<CheckBox>(R.id.cbPrivacyProtocol).isChecked = true
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
-            Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.ACCESS_COARSE_LOCATION,
-            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
-            Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        AppRun.grantPermissions()
         login.findViewById<TextView>(R.id.tvLogin).performClick()
         AppRun.waitUntil { shadowOf(login).peekNextStartedActivity() != null }
         val main = AppRun.next(login)

@@ -1,6 +1,5 @@
 package com.allevia.kidbreath
 
-import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.SystemClock
@@ -18,7 +17,6 @@ import com.allevia.kidbreath.base.BusUtil
 import com.allevia.kidbreath.dialog.CountDialog
 import com.allevia.kidbreath.dialog.FourBallNewRecodeDialog
 import com.allevia.kidbreath.dialog.PoutBlowNewRecodeDialog
-import com.allevia.kidbreath.utils.encodeToken
 import com.allevia.kidbreath.utils.getTranslationByKey
 import com.allevia.kidbreath.viewmodel.isConnectBreathDevice
 import com.clj.fastble.BleManager
@@ -43,23 +41,20 @@ import java.time.LocalDate
  * J25 Four Balls, J26 Pout-Blow Ball (each with its report) and J29 the guided exercises. The
  * training screens time blows with System.currentTimeMillis: their package is instrumented so that
  * this clock is the main looper's, which idleFor moves. That gives this class a Robolectric sandbox,
- * and a stand-in server, of its own: the JVM-wide server setting points at it for each test and is
- * handed back after.
+ * and a stand-in server, of its own (AppRun.server points the server setting at it).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(instrumentedPackages = ["com.allevia.kidbreath.activity"])
 class TrainingsBTest {
     private val opened = mutableListOf<ActivityController<*>>()
-    private val otherServer: String? = System.getProperty(SERVER)
-    private val server = AppRun.server().also { System.setProperty(SERVER, "http://127.0.0.1:${it.port()}") }
+    private val server = AppRun.server()
     private var frames = 0
     private var frameAt = 0L
 
     @After
     fun closeAll() {
         opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
-        if (otherServer == null) System.clearProperty(SERVER) else System.setProperty(SERVER, otherServer)
     }
 
     private fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T =
@@ -73,13 +68,8 @@ class TrainingsBTest {
 
     /** Logged in, from the launcher through home (which connects the device) to the trainings list item [key]. */
     private fun startTraining(phone: String, key: String): Activity {
-        server.addUser(phone, "secret1")
-        encodeToken(server.loginToken(phone))
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
-            Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.ACCESS_COARSE_LOCATION,
-            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
-            Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        AppRun.logIn(phone)
+        AppRun.grantPermissions()
         val welcome = open(WelcomeActivity::class.java)
         assertTrue(AppRun.waitUntil { getTranslationByKey("login_PhoneNo") != "login_PhoneNo" })
         AppRun.idleFor(1000)
@@ -246,5 +236,4 @@ class TrainingsBTest {
         }
     }
 
-    private companion object { const val SERVER = "kidbreath.server" }
 }

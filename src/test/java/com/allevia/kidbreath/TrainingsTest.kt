@@ -18,7 +18,6 @@ import com.allevia.kidbreath.adapter.KaraokeMonthAdapter
 import com.allevia.kidbreath.adapter.TrainsAdapter
 import com.allevia.kidbreath.base.BusUtil
 import com.allevia.kidbreath.dialog.*
-import com.allevia.kidbreath.utils.encodeToken
 import com.allevia.kidbreath.utils.getTranslationByKey
 import com.clj.fastble.BleManager
 import com.clj.fastble.BreathDevice
@@ -31,7 +30,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -65,12 +63,9 @@ class TrainingsTest {
 
     /** Logged in: launcher -> Main (connects the device) -> trainings list -> each game of [keys] in turn. */
     private fun openGame(vararg keys: String): FragmentActivity {
-        val server = AppRun.server()
         phone = "138" + (10_000_000 + (Math.random() * 89_999_999).toInt())
-        server.addUser(phone, "secret1")
-        encodeToken(server.loginToken(phone))
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(BLUETOOTH, BLUETOOTH_SCAN,
-            BLUETOOTH_CONNECT, BLUETOOTH_ADMIN, ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION, READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE)
+        AppRun.logIn(phone)
+        AppRun.grantPermissions()
         val welcome = open(WelcomeActivity::class.java)
         assertTrue(AppRun.waitUntil { getTranslationByKey("login_PhoneNo") != "login_PhoneNo" })
         AppRun.idleFor(1000)

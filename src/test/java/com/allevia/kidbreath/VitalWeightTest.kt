@@ -1,6 +1,5 @@
 package com.allevia.kidbreath
 
-import android.Manifest
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -15,8 +14,6 @@ import com.allevia.kidbreath.dialog.ChallengeDialogFail
 import com.allevia.kidbreath.dialog.WeightLiftDialog
 import com.allevia.kidbreath.fragment.*
 import com.allevia.kidbreath.utils.FvcStandards
-import com.allevia.kidbreath.utils.encodeToken
-import com.allevia.kidbreath.utils.getTranslationByKey
 import com.allevia.kidbreath.utils.getUserInfo
 import com.clj.fastble.BleManager
 import com.clj.fastble.BreathDevice
@@ -40,17 +37,9 @@ class VitalWeightTest {
     /** Logs [phone] in (no gender or birthday on file) and opens today's task [task] from home. */
     private fun openTask(phone: String, task: Int): FragmentActivity {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(500, 0) }
-        server.addUser(phone, "secret1")
-        encodeToken(server.loginToken(phone))
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
-            Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.ACCESS_COARSE_LOCATION,
-            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
-            Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val welcome = AppRun.launch(WelcomeActivity::class.java)
-        assertTrue(AppRun.waitUntil { getTranslationByKey("login_PhoneNo") != "login_PhoneNo" && getUserInfo() != null })
-        AppRun.idleFor(1000)
-        val main = AppRun.next(welcome)
+        AppRun.logIn(phone)
+        AppRun.grantPermissions()
+        val main = AppRun.start { getUserInfo() != null }
         assertTrue(AppRun.waitUntil { BleManager.getInstance().isConnected(BreathDevice.DEFAULT_MAC) })
         main.findViewById<View>(R.id.llFile).performClick()
         val breath = AppRun.next(main)
