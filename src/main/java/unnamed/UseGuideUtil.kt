@@ -10,17 +10,6 @@ import com.app.hubert.guide.model.GuidePage
 import com.allevia.kidbreath.R
 import com.allevia.kidbreath.base.textByKey
 
-/**
- * 使用指南
- *
- * @param label 使用指南的label
- * @param texts 使用指南的说明内容
- * @param targets 使用指南的目标view
- * @param showCounts 显示几次 默认为1
- * @param alwaysShow 设置是否每次都重新启动
- * @param onGuideFinished 使用指南结束回调
- * @param listener 引导层状态改变监听器
- */
 /** showMultiTargetGuide(activity, ...): as activity.showMultiTargetGuide(...). */
 @JvmName("showMultiTargetGuideOf")
 fun showMultiTargetGuide(
@@ -34,6 +23,17 @@ fun showMultiTargetGuide(
     listener: OnGuideChangedListener? = null
 ) = activity.showMultiTargetGuide(label, texts, targets, showCounts, alwaysShow, onGuideFinished, listener)
 
+/**
+ * 使用指南
+ *
+ * @param label 使用指南的label
+ * @param texts 使用指南的说明内容
+ * @param targets 使用指南的目标view
+ * @param showCounts 显示几次 默认为1
+ * @param alwaysShow 设置是否每次都重新启动
+ * @param onGuideFinished 使用指南结束回调
+ * @param listener 引导层状态改变监听器
+ */
 fun Activity.showMultiTargetGuide(
     label: String,
     texts: List<String>,

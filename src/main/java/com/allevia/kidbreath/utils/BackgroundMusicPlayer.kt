@@ -5,12 +5,6 @@ import android.media.MediaPlayer
 import androidx.core.net.toUri
 import java.io.File
 
-/**
- * 设置媒体源（支持本地/网络），静态扩展函数
- * @param context 上下文（加载本地资源及读取本地缓存文件时使用）
- * @param mediaSource 媒体源：可以是本地资源ID（Int）或网络/文件路径（String）
- * @param looping 是否循环播放，默认为true
- */
 @JvmName("setMediaOf")
 fun setMedia(player: MediaPlayer, context: Context, mediaSource: Any, looping: Boolean = true) =
     player.setMedia(context, mediaSource, looping)
@@ -18,6 +12,12 @@ fun setMedia(player: MediaPlayer, context: Context, mediaSource: Any, looping: B
 @JvmName("stopAndReleaseOf")
 fun stopAndRelease(player: MediaPlayer) = player.stopAndRelease()
 
+/**
+ * 设置媒体源（支持本地/网络），静态扩展函数
+ * @param context 上下文（加载本地资源及读取本地缓存文件时使用）
+ * @param mediaSource 媒体源：可以是本地资源ID（Int）或网络/文件路径（String）
+ * @param looping 是否循环播放，默认为true
+ */
 fun MediaPlayer.setMedia(context: Context, mediaSource: Any, looping: Boolean = true) {
     // Any failure in setDataSource or prepare is swallowed, which leaves the player unprepared and
     // gives the caller no signal.

@@ -186,14 +186,14 @@ fun statusBarHeight(): Int {
     return ScreenUtils.getStatusBarHeight()
 }
 
+@JvmName("strFormat1FOf")
+fun Number.strFormat1F(unit: String? = null, num: Int = 1): String = strFormat1F(this, unit, num)
+
 /**
  * 数值保留1位小数
  * @param num 精确位
  * @param unit 拼接单位
  */
-@JvmName("strFormat1FOf")
-fun Number.strFormat1F(unit: String? = null, num: Int = 1): String = strFormat1F(this, unit, num)
-
 fun strFormat1F(o: Any?, unit: String? = null, num: Int = 1): String {
     // Returns "" for null, the string "null" or NaN, and a non-numeric value makes String.format
     // throw. For example, (3.14159, "kg", 2) gives "3.14kg".
@@ -303,22 +303,22 @@ fun getLungsStandardsUrl(): String {
     return serverUrl("https://www.kids-app.example:5000/info?module=LungCapacityStandards&language=${getLocalLanguage()}&versionNum=${AppUtils.getAppVersionCode()}")
 }
 
-//  String扩展 - 字符串文字样式
 @JvmName("addSpanOf")
 fun addSpan(ss: SpannableString, getColor: Int, start: Int, end: Int) = ss.addSpan(getColor, start, end)
 
 @JvmName("addClickOf")
 fun addClick(ss: SpannableString, start: Int, end: Int, func: () -> Unit) = ss.addClick(start, end, func)
 
+//  String扩展 - 字符串文字样式
 fun SpannableString.addSpan(getColor: Int, start: Int, end: Int, flags: Int = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) {
     val foregroundColorSpan = ForegroundColorSpan(getColor)
     setSpan(foregroundColorSpan, start, end, flags)
 }
 
-//  String扩展 - 字符串点击事件
 /** ss.addClick(start, end) { }: the click as a trailing lambda. */
 fun SpannableString.addClick(start: Int, end: Int, func: () -> Unit) = addClick(start, end, func, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
+//  String扩展 - 字符串点击事件
 fun SpannableString.addClick(start: Int, end: Int, func: () -> Unit, flags: Int = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) {
     // The click fires only if the TextView has a link movement method set.
     val clickSpan = object : ClickableSpan() {

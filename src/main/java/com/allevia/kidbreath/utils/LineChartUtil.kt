@@ -91,14 +91,14 @@ fun initChart(
     lineChart.invalidate()
 }
 
-/**
- * clearValues drops the data sets but keeps the LineData object. notifyDataChanged then recomputes
- * its bounds before the chart is redrawn.
- */
 /** chart.initChart(maximum, minimum): as initChart(chart, maximum, minimum). */
 @JvmName("initChartOf")
 fun LineChart.initChart(maximum: Float? = null, minimum: Float? = null) = initChart(this, maximum, minimum)
 
+/**
+ * clearValues drops the data sets but keeps the LineData object. notifyDataChanged then recomputes
+ * its bounds before the chart is redrawn.
+ */
 fun setEmptyEntry(lineChart: LineChart) {
     val data = lineChart.data
     data?.clearValues()
@@ -251,14 +251,14 @@ fun LineChart.setEntryNew3(
     moveViewTo(data.entryCount.toFloat(), 0f, YAxis.AxisDependency.LEFT)
 }
 
-/**
- * labels needs at least two items. A shorter list throws when the two sets are created.
- */
 /** setEntry2New(chart, ...): as chart.setEntry2New(...). */
 @JvmName("setEntry2NewOf")
 fun setEntry2New(lineChart: LineChart, pressList: FloatArray, formatter: ValueFormatter, labels: List<String>, volumeList: FloatArray, labelCount: Int?) =
     lineChart.setEntry2New(pressList, formatter, labels, volumeList, labelCount)
 
+/**
+ * labels needs at least two items. A shorter list throws when the two sets are created.
+ */
 fun LineChart.setEntry2New(
     pressList: FloatArray,
     formatter: ValueFormatter = initXAxisValue(),
@@ -524,15 +524,15 @@ private fun initLegend(legend: Legend) {
     legend.setDrawInside(false)
 }
 
+/** "unit".initXAxisValue(): as initXAxisValue(unit). */
+@JvmName("initXAxisValueOf")
+fun String.initXAxisValue(gap: Int = 10): ValueFormatter = initXAxisValue(this, gap)
+
 /**
  * x轴的显示格式
  * @param unit 显示的时间单位
  * @param gap 单位为秒时，整倍数刻度按 gap 缩放显示
  */
-/** "unit".initXAxisValue(): as initXAxisValue(unit). */
-@JvmName("initXAxisValueOf")
-fun String.initXAxisValue(gap: Int = 10): ValueFormatter = initXAxisValue(this, gap)
-
 fun initXAxisValue(
     unit: String = "秒",
     gap: Int = 10,

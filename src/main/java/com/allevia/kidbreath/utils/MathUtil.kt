@@ -20,12 +20,12 @@ fun standardDeviationAndMeanValue(data: FloatArray): Pair<Float, Float> {
     return mean to standardDeviation
 }
 
-/**
- * 计算列表的标准差，出错时返回0
- */
 @JvmName("getSDOf")
 fun List<Float>.getSD(): Float = getSD(this)
 
+/**
+ * 计算列表的标准差，出错时返回0
+ */
 fun getSD(data: List<Float>): Float {
     // Any exception during the calculation is reported as a deviation of 0.
     return try {

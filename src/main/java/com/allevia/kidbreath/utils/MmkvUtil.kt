@@ -89,12 +89,12 @@ fun getUserInfo() =
         UserInfo::class.java
     )
 
-/**
- * Same rules as getTranslationByKey: a missing entry falls back to the key itself.
- */
 @JvmName("dynHomeOf")
 fun String.getDynHomeByKey(): String? = getDynHomeByKey(this)
 
+/**
+ * Same rules as getTranslationByKey: a missing entry falls back to the key itself.
+ */
 fun getDynHomeByKey(dynHomeKey: String? = null): String? {
     val map = GsonUtils.getGson().fromJson<Map<String, String>>(
         MMKV.defaultMMKV().decodeString(dynHome, null),
