@@ -19,6 +19,7 @@ import com.allevia.kidbreath.utils.getTranslationByKey
 import com.blankj.utilcode.util.Utils
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import stubs.server.KidBreathServer
 import java.io.File
@@ -33,6 +34,7 @@ import org.junit.Assert.assertTrue
 object AppRun {
     private var running: KidBreathServer? = null
     private var app: Application? = null
+    private val screens = mutableListOf<ActivityController<out Activity>>()
 
     /**
      * The stand-in server, started once, with the app's server setting pointed at it. The first
@@ -58,6 +60,7 @@ object AppRun {
             runCatching { instrumentation.callActivityOnPause(it); instrumentation.callActivityOnStop(it); instrumentation.callActivityOnDestroy(it) }
         }
         MyApplication.allActivity.clear()
+        screens.clear()
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         (BusUtil::class.java.getDeclaredField("channels").apply { isAccessible = true }.get(BusUtil) as MutableMap<*, *>).clear()
         Utils.init(app)
@@ -82,7 +85,13 @@ object AppRun {
     }
 
     fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(cls, intent).setup().get()
+        Robolectric.buildActivity(cls, intent).also { screens += it }.setup().get()
+
+    /** Ends the screens started so far, the last first: the next test's frames reach only its own. */
+    fun closeAll() {
+        screens.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        screens.clear()
+    }
 
     /** Runs what is due on the main looper, in real time, until [cond] holds or [ms] pass. */
     fun waitUntil(ms: Long = 5000, cond: () -> Boolean): Boolean {

@@ -1,7 +1,6 @@
 package com.allevia.kidbreath
 
 import android.app.Activity
-import android.content.Intent
 import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
@@ -17,7 +16,6 @@ import com.allevia.kidbreath.base.BusUtil
 import com.allevia.kidbreath.dialog.CountDialog
 import com.allevia.kidbreath.dialog.FourBallNewRecodeDialog
 import com.allevia.kidbreath.dialog.PoutBlowNewRecodeDialog
-import com.allevia.kidbreath.utils.getTranslationByKey
 import com.allevia.kidbreath.viewmodel.isConnectBreathDevice
 import com.clj.fastble.BleManager
 import com.clj.fastble.BreathDevice
@@ -28,8 +26,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
@@ -47,36 +43,21 @@ import java.time.LocalDate
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(instrumentedPackages = ["com.allevia.kidbreath.activity"])
 class TrainingsBTest {
-    private val opened = mutableListOf<ActivityController<*>>()
     private val server = AppRun.server()
     private var frames = 0
     private var frameAt = 0L
 
     @After
-    fun closeAll() {
-        opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
-    }
-
-    private fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(cls, intent).also { opened += it }.setup().get()
-
-    @Suppress("UNCHECKED_CAST")
-    private fun next(from: Activity): Activity {
-        val intent = shadowOf(from).nextStartedActivity
-        return open(Class.forName(intent.component!!.className) as Class<Activity>, intent)
-    }
+    fun closeAll() = AppRun.closeAll()
 
     /** Logged in, from the launcher through home (which connects the device) to the trainings list item [key]. */
     private fun startTraining(phone: String, key: String): Activity {
         AppRun.logIn(phone)
         AppRun.grantPermissions()
-        val welcome = open(WelcomeActivity::class.java)
-        assertTrue(AppRun.waitUntil { getTranslationByKey("login_PhoneNo") != "login_PhoneNo" })
-        AppRun.idleFor(1000)
-        val main = next(welcome) as MainActivity
+        val main = AppRun.start() as MainActivity
         assertTrue(AppRun.waitUntil { isConnectBreathDevice() })
         main.findViewById<View>(R.id.llTrain).performClick()
-        val trains = next(main) as TrainsActivity
+        val trains = AppRun.next(main) as TrainsActivity
         val list = trains.findViewById<RecyclerView>(R.id.recycler)
         val items = { (list.adapter as TrainsAdapter).items }
         assertTrue(AppRun.waitUntil { items().any { it.key == key } })
@@ -84,7 +65,7 @@ class TrainingsBTest {
         list.scrollToPosition(pos)
         assertTrue(AppRun.waitUntil { list.findViewHolderForAdapterPosition(pos) != null })
         list.findViewHolderForAdapterPosition(pos)!!.itemView.performClick()
-        return next(trains).also { game ->
+        return AppRun.next(trains).also { game ->
             BusUtil.with<Float>("notifyBlePress").register(game as FragmentActivity) { frames++; frameAt = SystemClock.uptimeMillis() }
         }
     }
@@ -134,7 +115,7 @@ class TrainingsBTest {
         assertTrue(game.shown(FourBallNewRecodeDialog::class.java))
 
         game.findViewById<View>(R.id.llReport).performClick()
-        val report = next(game) as FourBallReportActivity
+        val report = AppRun.next(game) as FourBallReportActivity
         assertTrue(AppRun.waitUntil { report.findViewById<TextView>(R.id.tvMax)?.text?.startsWith("-10.0") == true })
         assertTrue(report.text(R.id.tvBall1Top).startsWith("3 "))
         assertEquals(2, historyCountToday(report))
@@ -173,7 +154,7 @@ class TrainingsBTest {
         assertTrue(game.shown(PoutBlowNewRecodeDialog::class.java))
 
         game.findViewById<View>(R.id.llReport).performClick()
-        val report = next(game) as PoutBlowReportActivity
+        val report = AppRun.next(game) as PoutBlowReportActivity
         assertTrue(AppRun.waitUntil { report.findViewById<TextView>(R.id.tvMax)?.text?.startsWith("10.0") == true })
         assertTrue(report.text(R.id.tvBallTop).startsWith("1.5 "))
         assertEquals(1, historyCountToday(report))
@@ -208,7 +189,7 @@ class TrainingsBTest {
             ShadowMediaPlayer.MediaInfo(22_000, 0))
         ShadowChoreographer.setPaused(true)
         for (cls in listOf(AbdominalBreathActivity::class.java, ChestExpansionActivity::class.java)) {
-            val screen = open(cls)
+            val screen = AppRun.launch(cls)
             AppRun.idleFor(100)
             val steps = listOf(R.id.tvStep1, R.id.tvStep2, R.id.tvStep3)
             val start = listOf("吸气 3 秒", "保持 4 秒", "呼气 5 秒")

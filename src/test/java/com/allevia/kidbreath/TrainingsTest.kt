@@ -2,7 +2,6 @@ package com.allevia.kidbreath
 
 import android.Manifest.permission.*
 import android.app.Activity
-import android.content.Intent
 import android.graphics.Matrix
 import android.view.View
 import android.view.ViewGroup
@@ -13,7 +12,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.allevia.kidbreath.activity.BlowBalloonActivity
-import com.allevia.kidbreath.activity.WelcomeActivity
 import com.allevia.kidbreath.adapter.KaraokeMonthAdapter
 import com.allevia.kidbreath.adapter.TrainsAdapter
 import com.allevia.kidbreath.base.BusUtil
@@ -28,10 +26,8 @@ import org.junit.Assert.*
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowMediaPlayer
 import java.time.LocalDate
 
@@ -41,35 +37,21 @@ class TrainingsTest {
     private var seen = 0
     private lateinit var phone: String
 
-    private val screens = mutableListOf<ActivityController<out Activity>>()
-
     /** Every sound the app loads plays as half a second of audio, as on a phone. */
     @Before
     fun sounds() = ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(500, 0) }
 
-    /** The screens end with the test: the next test's frames reach only its own. */
     @After
-    fun close() = screens.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+    fun close() = AppRun.closeAll()
 
-    private fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(cls, intent).setup().also { screens += it }.get()
-
-    /** As AppRun.next, keeping the screen to end it after the test. */
-    @Suppress("UNCHECKED_CAST")
-    private fun next(from: Activity): FragmentActivity {
-        val intent = checkNotNull(shadowOf(from).nextStartedActivity)
-        return open(Class.forName(intent.component!!.className) as Class<Activity>, intent) as FragmentActivity
-    }
+    private fun next(from: Activity) = AppRun.next(from) as FragmentActivity
 
     /** Logged in: launcher -> Main (connects the device) -> trainings list -> each game of [keys] in turn. */
     private fun openGame(vararg keys: String): FragmentActivity {
         phone = "138" + (10_000_000 + (Math.random() * 89_999_999).toInt())
         AppRun.logIn(phone)
         AppRun.grantPermissions()
-        val welcome = open(WelcomeActivity::class.java)
-        assertTrue(AppRun.waitUntil { getTranslationByKey("login_PhoneNo") != "login_PhoneNo" })
-        AppRun.idleFor(1000)
-        val main = next(welcome)
+        val main = AppRun.start() as FragmentActivity
         assertTrue(AppRun.waitUntil { BleManager.getInstance().isConnected(BreathDevice.DEFAULT_MAC) })
         main.tap(R.id.llTrain)
         val trains = next(main)
