@@ -264,6 +264,15 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
     }
 
     /**
+     * A screen that another covers has saved its state: the dialog is added all the same and shows
+     * when that screen is back in front.
+     */
+    override fun show(manager: androidx.fragment.app.FragmentManager, tag: String?) {
+        if (manager.isStateSaved) manager.beginTransaction().add(this, tag).commitAllowingStateLoss()
+        else super.show(manager, tag)
+    }
+
+    /**
      * 显示弹窗（兼容普通 Dialog 的 show 方法）
      * @param fragmentManager FragmentManager
      * @param tag 可选的 Tag，不传则使用类名

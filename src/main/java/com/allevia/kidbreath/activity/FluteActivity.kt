@@ -308,7 +308,9 @@ class FluteActivity : BaseBindingActivity<ActivityFluteBinding>() {
             lastSelectData?.let { data ->
                 bgmPlayers.getOrNull(getLastSelectIndex())?.let { mp -> mp.pauseBgm() }
                 fragmentList.getOrNull(getLastSelectIndex())?.setState(false)
+                data.third?.music?.get(data.second as Int)?.isSelect = false
             }
+            musicItem?.isSelect = true
             binding.playerView.visibility = View.VISIBLE
             binding.tvMusics.text = it.third?.music?.get(it.second as Int)?.musicName
             videoPlayer?.run {

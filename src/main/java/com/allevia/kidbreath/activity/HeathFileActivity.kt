@@ -210,7 +210,7 @@ class HeathFileActivity : BaseBindingActivity<ActivityHeathFileBinding>() {
             loadingDialog.disMiss()
         }
         mVM.addMedicationLivaData.observe(this) {
-            toast(this, textByKey())
+            toast(this, textByKey(it.toString()))
             mVM.getAllMedication()
             loadingDialog.disMiss()
         }
@@ -277,6 +277,8 @@ class HeathFileActivity : BaseBindingActivity<ActivityHeathFileBinding>() {
                 // addMedicationLivaData triggers a reload that replaces the list with server data.
                 medicationAdapter.add(MedicineEntity(medicineName = medicationFootAdapter.drugName.toString(), frequency = medicationFootAdapter.drugFrequency.toString()))
                 mVM.addMedication(medicationFootAdapter.drugName, medicationFootAdapter.drugFrequency)
+                medicationFootAdapter.drugName = null
+                medicationFootAdapter.drugFrequency = null
             }
         }
     }

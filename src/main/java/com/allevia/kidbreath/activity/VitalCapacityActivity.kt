@@ -460,11 +460,10 @@ class VitalCapacityActivity : BaseBindingActivity<ActivityVitalCapacityBinding>(
 
 
     /**
-     * This parses as (A && B) || C. Processing goes on when gender is set, or when the hole dialog
-     * is hidden and birthday is set.
+     * Processing goes on only when the hole dialog is hidden and both birthday and gender are set.
      */
     private fun noShowHoleDialog(userInfo: UserInfo?) =
-        (!holeDialog.isShowing && userInfo?.birthday != null) || userInfo?.gender != null
+        !holeDialog.isShowing && (userInfo?.birthday != null && userInfo.gender != null)
 
     private fun showUserInfoDialog(userInfo: UserInfo?) {
         if (userInfo?.birthday != null && userInfo.gender != null) {

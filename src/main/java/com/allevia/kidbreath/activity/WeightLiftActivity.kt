@@ -300,6 +300,7 @@ class WeightLiftActivity : BaseBindingActivity<ActivityWeightLiftBinding>() {
 
         // A wrong hole shows the prompt, and the correct hole closes it.
         BusUtil.with("notifyBleHole").register(this) {
+            bleHoleLevel = it as Int
             if (it != Hole) {
                 holeDialog.showDialog(supportFragmentManager)
             } else {

@@ -2,15 +2,18 @@ package com.allevia.kidbreath.base
 
 import android.os.Handler
 import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * App-wide message bus, one channel per key. with(key) delivers only what is posted after an
  * observer registers; withStick(key) also hands a late observer the last value posted. Values are
- * delivered on the main thread while the observer's lifecycle is started, and observers go away
- * with their lifecycle.
+ * delivered on the main thread from the observer's registration until its owner is destroyed,
+ * also while another screen covers the owner.
  */
 object BusUtil {
     private val channels = HashMap<String, MutableLiveData<Pair<Int, Any?>>>()
@@ -46,8 +49,13 @@ object BusUtil {
 
         @Suppress("UNCHECKED_CAST")
         private fun <R> registerAs(owner: LifecycleOwner, observer: (R) -> Unit) {
+            if (owner.lifecycle.currentState == Lifecycle.State.DESTROYED) return
             val since = if (sticky) 0 else data.value?.first ?: 0
-            data.observe(owner) { (version, value) -> if (version > since) observer(value as R) }
+            val live = Observer<Pair<Int, Any?>> { (version, value) -> if (version > since) observer(value as R) }
+            data.observeForever(live)
+            owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) data.removeObserver(live)
+            })
         }
     }
 }

@@ -45,22 +45,11 @@ class KaraokeCurrentFragment :
         binding.tvScore.text = if (score != 0) strFormat1F(score.toFloat(),
             textByKey("musics_Flute_Report_Current_NoteHitScore_Unit")) else ""
 
-        // The unit text is followed by a rating: up to 70 and above 100 both get Degree4, (70,80]
-        // gets Degree1, (80,90] gets Degree2 and (90,100] gets Degree3. For example, 85 gets
-        // Degree2.
+        // The unit text is followed by a rating (see stableDegree).
         if (stableScore != 0f) binding.tvStableScore.text =
             strFormat1F(stableScore,
                 textByKey("musics_Flute_Report_Current_StabScore_Unit") +
-                        if (stableScore <= 70)
-                            textByKey("musics_Flute_Report_Current_StabScore_Degree4")
-                        else if (stableScore <= 80)
-                            textByKey("musics_Flute_Report_Current_StabScore_Degree1")
-                        else if (stableScore <= 90)
-                            textByKey("musics_Flute_Report_Current_StabScore_Degree2")
-                        else if (stableScore <= 100)
-                            textByKey("musics_Flute_Report_Current_StabScore_Degree3")
-                        else
-                            textByKey("musics_Flute_Report_Current_StabScore_Degree4")
+                        stableDegree(stableScore, "musics_Flute_Report_Current_StabScore_Degree")
             )
 
         if (volumeAvg != 0f) binding.tvVolume.text =
@@ -107,3 +96,16 @@ class KaraokeCurrentFragment :
 
     }
 }
+
+/**
+ * The rating after a stability score, from the keys [keyPrefix]1..4: up to 70 and above 100 both
+ * get Degree4, (70,80] gets Degree1, (80,90] gets Degree2 and (90,100] gets Degree3. For example,
+ * 85 gets Degree2.
+ */
+fun stableDegree(stableScore: Float, keyPrefix: String) = textByKey(keyPrefix + when {
+    stableScore <= 70 -> 4
+    stableScore <= 80 -> 1
+    stableScore <= 90 -> 2
+    stableScore <= 100 -> 3
+    else -> 4
+})

@@ -6,6 +6,7 @@ import com.allevia.kidbreath.databinding.FragmentPianoCurrentBinding
 import com.allevia.kidbreath.utils.Extras
 import com.allevia.kidbreath.utils.initChart
 import com.allevia.kidbreath.utils.setEntry2
+import com.allevia.kidbreath.utils.strFormat1F
 
 class PianoCurrentFragment : BaseBindingFragment<FragmentPianoCurrentBinding>() {
 
@@ -39,6 +40,22 @@ class PianoCurrentFragment : BaseBindingFragment<FragmentPianoCurrentBinding>() 
         binding.tvYTitle.text = textByKey("musics_Piano_Report_Current_Pressure")
 
         binding.tvSong.text = songName
+        // As on the karaoke report, a zero value leaves its view's text as it is.
+        binding.tvPlayAccuracy.text = if (score != 0) strFormat1F(score.toFloat(),
+            textByKey("musics_Piano_Report_Current_NoteHitScore_Unit")) else ""
+        if (stableScore != 0f) binding.tvBreathControl.text =
+            strFormat1F(stableScore,
+                textByKey("musics_Piano_Report_Current_BreathControl_Unit") +
+                        stableDegree(stableScore, "musics_Piano_Report_Current_StabScore_Degree")
+            )
+        if (volumeAvg != 0f) binding.tvVolume.text =
+            strFormat1F(volumeAvg, textByKey("musics_Piano_Report_Current_AvgVolume_Unit"))
+        if (totalScore != 0f) binding.tvTotalScore.text =
+            strFormat1F(totalScore, textByKey("musics_Piano_Report_Current_TotalScore_Unit"))
+        if (pressAvg != 0f) binding.tvAvgPress.text =
+            strFormat1F(pressAvg, textByKey("musics_Piano_Report_Current_AvgPressure_Unit"))
+        if (longestTime != 0L) binding.tvLongest.text =
+            "${longestTime / 1000} ${textByKey("musics_Piano_Report_Current_LongestTime_Unit")}"
 
         // The chart is configured with its legend shown before any entries are set, so it is set
         // up even when there is no data.

@@ -237,7 +237,7 @@ enum class UsedInstruments(
 
     //铜管类
     Trumpet(
-        midiCode =  byteArrayOf(0xc0.toByte(), 59),
+        midiCode =  byteArrayOf(0xc0.toByte(), 56),
         enumName =  "Trumpet",
         english =  "Trumpet",
         mandarin =  "小号",

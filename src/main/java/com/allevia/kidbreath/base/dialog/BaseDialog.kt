@@ -79,6 +79,15 @@ abstract class BaseDialog<VB : ViewBinding>(private val isCancel: Boolean = true
         }
     }
 
+    /**
+     * A screen that another covers has saved its state: the dialog is added all the same and shows
+     * when that screen is back in front.
+     */
+    override fun show(manager: FragmentManager, tag: String?) {
+        if (manager.isStateSaved) manager.beginTransaction().add(this, tag).commitAllowingStateLoss()
+        else super.show(manager, tag)
+    }
+
     fun ifShowing(): Boolean {
         // Reports false while not added, not visible, or before the dialog exists.
         return if (!isAdded || !isVisible || dialog == null) {

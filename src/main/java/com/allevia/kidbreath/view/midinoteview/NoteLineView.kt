@@ -347,7 +347,7 @@ class NoteLineView @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     /**
-     * 创建播放器,准备完成后设置音量,播放结束时回调并清除数据
+     * 创建播放器,准备完成后设置音量,播放结束时回调
      *
      * @param audioResIdUri 本地文件的uri
      */
@@ -359,13 +359,11 @@ class NoteLineView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 this@NoteLineView.setVolume(playerVolume)
             }
         }
-        // Only file-based songs are cleared on completion. The raw-resource player below keeps its
-        // notes and player, so start() can replay it.
+        // The song keeps its notes and player on completion, so start() can replay it.
         mediaPlayer?.setOnCompletionListener {
             updateHandler.removeCallbacks(updateRunnable)
             invalidate()
             fallKeyboardListener?.finishPlay()
-            clear()
         }
     }
 
