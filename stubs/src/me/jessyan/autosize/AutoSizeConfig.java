@@ -1,5 +1,6 @@
 // Stand-in for AndroidAutoSize (me.jessyan.autosize), which no registry serves: the screen's
-// original metrics, read lazily from the system resources, and the app's settings.
+// original metrics, read lazily from the system resources, and the app's settings. The screen's
+// size is read when asked, so it follows the screen as it turns.
 package me.jessyan.autosize;
 
 import android.content.res.Resources;
@@ -14,7 +15,6 @@ public final class AutoSizeConfig {
     private onAdaptListener onAdaptListener;
     private int initDensityDpi;
     private float initDensity, initScaledDensity, initXdpi;
-    private int screenWidth, screenHeight;
     private int designWidthInDp = 360, designHeightInDp = 640;
 
     private AutoSizeConfig() {
@@ -23,8 +23,6 @@ public final class AutoSizeConfig {
         initDensityDpi = m.densityDpi;
         initScaledDensity = m.scaledDensity;
         initXdpi = m.xdpi;
-        screenWidth = m.widthPixels;
-        screenHeight = m.heightPixels;
     }
 
     public static AutoSizeConfig getInstance() { return INSTANCE; }
@@ -43,13 +41,13 @@ public final class AutoSizeConfig {
 
     public float getInitXdpi() { return initXdpi; }
 
-    public int getScreenWidth() { return screenWidth; }
+    public int getScreenWidth() { return Resources.getSystem().getDisplayMetrics().widthPixels; }
 
-    public int getScreenHeight() { return screenHeight; }
+    public int getScreenHeight() { return Resources.getSystem().getDisplayMetrics().heightPixels; }
 
-    public int getInitScreenWidthDp() { return (int) (screenWidth / initDensity); }
+    public int getInitScreenWidthDp() { return (int) (getScreenWidth() / initDensity); }
 
-    public int getInitScreenHeightDp() { return (int) (screenHeight / initDensity); }
+    public int getInitScreenHeightDp() { return (int) (getScreenHeight() / initDensity); }
 
     public int getDesignWidthInDp() { return designWidthInDp; }
 

@@ -55,7 +55,7 @@ class AccountTest {
     private fun tap(v: View) {
         taps[v]?.let { last -> AppRun.waitUntil(600) { System.currentTimeMillis() - last > 510 } }
         taps[v] = System.currentTimeMillis()
-        assertTrue(v.performClick())
+        AppRun.tap(v)
         AppRun.idleFor(0)
     }
     private fun Activity.tap(id: Int) = tap(findViewById(id))

@@ -2,12 +2,18 @@ package com.allevia.kidbreath
 
 import android.app.Activity
 import android.app.Application
+import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
 import android.content.pm.PackageInfo
 import android.content.pm.Signature
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
+import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import com.allevia.kidbreath.activity.bleStatusJob
@@ -84,8 +90,36 @@ object AppRun {
         return next(welcome)
     }
 
-    fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(cls, intent).also { screens += it }.setup().get()
+    /** [cls] started as the system starts it, the phone turned to the orientation the manifest declares for it. */
+    fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T {
+        turnTo(cls)
+        return Robolectric.buildActivity(cls, intent).also { screens += it }.setup().get()
+    }
+
+    /** A phone of 400 x 880 dp, held as [cls] asks. */
+    private fun turnTo(cls: Class<*>) {
+        val app = RuntimeEnvironment.getApplication()
+        val land = app.packageManager.getActivityInfo(ComponentName(app, cls), 0).screenOrientation == SCREEN_ORIENTATION_LANDSCAPE
+        RuntimeEnvironment.setQualifiers(if (land) "w880dp-h400dp-land" else "w400dp-h880dp-port")
+    }
+
+    /** The screen under [top], back in front once [top] has finished, as the system brings it back. */
+    fun back(top: Activity): Activity {
+        val i = screens.indexOfFirst { it.get() === top }
+        screens.removeAt(i).pause().stop().destroy()
+        return screens.subList(0, i).last { !it.get().isFinishing }.also { turnTo(it.get().javaClass) }.restart().resume().get()
+    }
+
+    /** Taps [view] as a finger would: it must be shown and lie wholly within its window, a scroll view first bringing it in. */
+    fun tap(view: View) {
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        shadowOf(Looper.getMainLooper()).idle()
+        val seen = Rect()
+        val name = if (view.id == View.NO_ID) view.javaClass.simpleName else view.resources.getResourceEntryName(view.id)
+        assertTrue("$name is not on screen", view.isShown && view.getGlobalVisibleRect(seen) &&
+            seen.width() == view.width && seen.height() == view.height)
+        view.performClick()
+    }
 
     /** Ends the screens started so far, the last first: the next test's frames reach only its own. */
     fun closeAll() {
@@ -107,10 +141,13 @@ object AppRun {
     /** Moves the app's clock on, running the timers that fall due. */
     fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    /** The activity [from] started last, created and resumed as the system would. */
+    /** The activity [from] started last, created and resumed as the system would, [from] going to the background. */
     @Suppress("UNCHECKED_CAST")
     fun next(from: Activity): Activity {
         val intent = checkNotNull(shadowOf(from).nextStartedActivity) { "${from.javaClass.simpleName} started nothing" }
+        // The screen it covers goes to the background.
+        screens.lastOrNull { it.get() === from && (from as? LifecycleOwner)?.lifecycle?.currentState?.isAtLeast(Lifecycle.State.RESUMED) == true }
+            ?.pause()?.stop()
         return launch(Class.forName(intent.component!!.className) as Class<Activity>, intent)
     }
 
@@ -134,3 +171,6 @@ object AppRun {
         File("target/screens/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }
+
+/** Taps this view through [AppRun.tap]. */
+fun View.tap() = AppRun.tap(this)

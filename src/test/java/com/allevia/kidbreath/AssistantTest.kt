@@ -51,7 +51,7 @@ class AssistantTest {
     private fun tap(v: View) {
         taps[v]?.let { last -> AppRun.waitUntil(600) { System.currentTimeMillis() - last > 510 } }
         taps[v] = System.currentTimeMillis()
-        assertTrue(v.performClick())
+        AppRun.tap(v)
         AppRun.idleFor(0)
     }
 

@@ -44,7 +44,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.io.File
@@ -55,7 +54,6 @@ import kotlin.math.sqrt
 
 /** J34: flute karaoke from the music hub, its score, its saved result and its report. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w1280dp-h800dp-land")
 class FluteTest {
     private val players = java.util.Collections.synchronizedList(ArrayList<MediaPlayer>())
 
@@ -78,7 +76,7 @@ class FluteTest {
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
     }
 
-    private fun tap(a: Activity, id: Int) { a.findViewById<View>(id).performClick(); AppRun.waitUntil(300) { false } }
+    private fun tap(a: Activity, id: Int) { a.findViewById<View>(id).tap(); AppRun.waitUntil(300) { false } }
     private fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
     private fun <T> shown(a: FragmentActivity, cls: Class<T>): T? = a.supportFragmentManager.fragments.filterIsInstance(cls).firstOrNull()
     private fun guideShown(a: Activity) = a.window.decorView.findViewById<View>(R.id.tvSkip) != null
@@ -102,7 +100,7 @@ class FluteTest {
 
     /** Skips the guide, connects the breath device and picks the first song from the server's list. */
     private fun pickSong(flute: FluteActivity): NoteLineView {
-        flute.window.decorView.findViewById<View>(R.id.tvSkip).performClick()
+        flute.window.decorView.findViewById<View>(R.id.tvSkip).tap()
         tap(flute, R.id.ivBleNo)
         assertTrue(AppRun.waitUntil { flute.findViewById<View>(R.id.ivBleYes).isShown })
         tap(flute, R.id.llMusics)
@@ -111,7 +109,7 @@ class FluteTest {
         assertEquals("Easy", level.findViewById<TextView>(R.id.tvLevel).text.toString())
         val song = level.findViewById<RecyclerView>(R.id.recycler).getChildAt(0)
         assertEquals("Little Bee", song.findViewById<TextView>(R.id.tvMidiName).text.toString())
-        song.performClick()
+        song.tap()
         assertTrue(AppRun.waitUntil { text(flute, R.id.tvMusics) == "Little Bee" })
         assertNull(shown(flute, FluteMusicsDialog::class.java))
         val page = flute.supportFragmentManager.fragments.filterIsInstance<NoteLineViewFragment>().first { it.requireView().isShown }
@@ -213,7 +211,7 @@ class FluteTest {
         val flute = flute("13800000343")
         AppRun.idleFor(3000)
         assertNull("not over the guide", shown(flute, NoSelectFluteMusicsDialog::class.java))
-        flute.window.decorView.findViewById<View>(R.id.tvSkip).performClick()
+        flute.window.decorView.findViewById<View>(R.id.tvSkip).tap()
         AppRun.idleFor(1500)
         assertNull(shown(flute, NoSelectFluteMusicsDialog::class.java))
         AppRun.idleFor(600)

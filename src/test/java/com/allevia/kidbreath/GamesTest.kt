@@ -41,9 +41,9 @@ class GamesTest {
         AppRun.idleFor(1000)
         val main = AppRun.next(welcome)
         assertTrue(AppRun.waitUntil { BleManager.getInstance().run { isConnected(device.mac) } })
-        main.findViewById<View>(R.id.llGame).performClick()
+        main.findViewById<View>(R.id.llGame).tap()
         val games = AppRun.next(main) as FunnyGamesActivity
-        games.findViewById<View>(R.id.llDigital).performClick()
+        games.findViewById<View>(R.id.llDigital).tap()
         val diamond = AppRun.next(games) as DiamondActivity
         assertTrue(AppRun.waitUntil { server.hasGameSession(getUserInfo()!!.id.toString()) })
         return diamond
@@ -57,7 +57,7 @@ class GamesTest {
         assertTrue(AppRun.waitUntil { server.lastPressure(uuid) != null })
         assertEquals(2, server.lastHole(uuid))
 
-        diamond.findViewById<View>(R.id.ivBack).performClick()
+        diamond.findViewById<View>(R.id.ivBack).tap()
         assertTrue(AppRun.waitUntil { diamond.isFinishing })
     }
 
@@ -65,7 +65,7 @@ class GamesTest {
     fun aQuitAnsweredWithZeroKeepsTheGameOpen() {
         val diamond: Activity = openDiamond()
         server.setQuitAlwaysZero(true)
-        diamond.findViewById<View>(R.id.ivBack).performClick()
+        diamond.findViewById<View>(R.id.ivBack).tap()
         assertTrue(AppRun.waitUntil { ShadowToast.getTextOfLatestToast() == "返回" })
         assertFalse(diamond.isFinishing)
     }

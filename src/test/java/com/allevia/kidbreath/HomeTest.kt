@@ -22,11 +22,9 @@ import org.junit.After
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
@@ -41,25 +39,14 @@ class HomeTest {
     private val server = AppRun.server()
     private val app get() = RuntimeEnvironment.getApplication()
     private val device get() = BleManager.getInstance().device
-    /** Screens as the system holds them: one that starts another goes to the background. */
-    private val screens = LinkedHashMap<Activity, ActivityController<out Activity>>()
-
     @After
     fun end() {
-        screens.values.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        AppRun.closeAll()
         device.reset()
         server.setApkVersionNum(1)
     }
 
-    private fun <T : Activity> start(cls: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(cls, intent).setup().also { screens[it.get()] = it }.get()
-
-    @Suppress("UNCHECKED_CAST")
-    private fun open(from: Activity): Activity {
-        val intent = checkNotNull(shadowOf(from).nextStartedActivity) { "${from.javaClass.simpleName} started nothing" }
-        screens[from]?.pause()?.stop()
-        return start(Class.forName(intent.component!!.className) as Class<Activity>, intent)
-    }
+    private fun open(from: Activity) = AppRun.next(from)
 
     /** Logged in (the token a login gives), Bluetooth and storage granted, started from the launcher; Bluetooth is on. */
     private fun home(phone: String): MainActivity {
@@ -72,7 +59,7 @@ class HomeTest {
     }
 
     private fun launchApp(): MainActivity {
-        val welcome = start(WelcomeActivity::class.java)
+        val welcome = AppRun.launch(WelcomeActivity::class.java)
         assertTrue(AppRun.waitUntil { getTranslationByKey("home_Title") != "home_Title" })
         AppRun.idleFor(1000)
         return (open(welcome) as MainActivity).also { assertTrue(AppRun.waitUntil { it.binding.tvTrains.text.isNotEmpty() }) }
@@ -96,15 +83,15 @@ class HomeTest {
 
     /** The gear on [screen]'s header, then the menu's row [i]: 0 Home, 1 music, 2 Mine, 3 log out. */
     private fun menu(screen: Activity, i: Int) {
-        screen.findViewById<View>(R.id.ivSet).performClick()
+        screen.findViewById<View>(R.id.ivSet).tap()
         assertTrue(AppRun.waitUntil { dialog(screen, "MoreSetDialog") != null })
-        row(dialog(screen, "MoreSetDialog")!!.find(R.id.recycler), i).performClick()
+        row(dialog(screen, "MoreSetDialog")!!.find(R.id.recycler), i).tap()
     }
 
     private fun mine(main: Activity): Activity = menu(main, 2).let { open(main) }
 
     /** Row [i] of a list screen (Mine: 0 profile, 1 account, 2 update, 3 about us) and the screen it opens. */
-    private fun openRow(screen: Activity, i: Int): Activity = row(screen.findViewById(R.id.recycler), i).performClick().let { open(screen) }
+    private fun openRow(screen: Activity, i: Int): Activity = row(screen.findViewById(R.id.recycler), i).tap().let { open(screen) }
 
     private fun pickFromPopup(position: Int) {
         val list = shadowOf(app).latestPopupWindow.contentView as ListView
@@ -134,8 +121,8 @@ class HomeTest {
             with(main.binding) { listOf(tvMine, tvTrains, tvGames, tvMusics, tvUseGuide) }.map { it.text.toString() })
         val notice = dialog(main, "NonMedicalDevicesDialog")!!
         assertEquals("Do not remind me again", notice.find<TextView>(R.id.cbNoRemind).text)
-        notice.find<View>(R.id.cbNoRemind).performClick()
-        notice.find<View>(R.id.ivCancel).performClick()
+        notice.find<View>(R.id.cbNoRemind).tap()
+        notice.find<View>(R.id.ivCancel).tap()
         assertTrue(nonMedical)
         AppRun.idleFor(3500)
         assertTrue(AppRun.waitUntil { "Tap here to connect your breath trainer" in texts(main.window.decorView) })
@@ -143,14 +130,14 @@ class HomeTest {
         assertTrue(AppRun.waitUntil { dialog(main, "DownloadApkDialog") != null })
         val offer = dialog(main, "DownloadApkDialog")!!
         assertTrue("Current release" in texts(offer.dialog!!.window!!.decorView))
-        offer.find<View>(R.id.tvUpdate).performClick()
+        offer.find<View>(R.id.tvUpdate).tap()
         assertTrue(AppRun.waitUntil(10000) { shadowOf(app).peekNextStartedActivity() != null })
         val install = shadowOf(app).nextStartedActivity
         assertEquals("application/vnd.android.package-archive", install.type)
         assertTrue(install.data.toString().endsWith("/app/kidbreath-1.apk"))
         assertTrue(File(app.filesDir, "app/kidbreath-1.apk").length() > 0)
         val opened = with(main.binding) { listOf(llFile, llTrain, llGame, llMusic, llGuide) }
-            .map { it.performClick(); shadowOf(main).nextStartedActivity?.component?.className }
+            .map { it.tap(); shadowOf(main).nextStartedActivity?.component?.className }
         assertEquals(listOf(TodayBreathActivity::class, TrainsActivity::class, FunnyGamesActivity::class, MusicsActivity::class,
             AiAssistantActivity::class).map { it.java.name }, opened)
         assertNull("not on the next start", dialog(launchApp(), "NonMedicalDevicesDialog"))
@@ -168,7 +155,7 @@ class HomeTest {
         assertTrue(AppRun.waitUntil { dialog(main, "BatteryDialog") != null })
         val low = dialog(main, "BatteryDialog")!!
         assertEquals("dialog_LowBatteryTips".textByKey(), low.find<TextView>(R.id.tvContent).text)
-        low.find<View>(R.id.ivCancel).performClick()
+        low.find<View>(R.id.ivCancel).tap()
         assertTrue(device.send(frame(1.5f, 30, 3f, 36.5f, 1, 1)))
         assertTrue(AppRun.waitUntil { icon(head.ivBattery) == R.mipmap.icon_practice_charge02 })
         AppRun.waitUntil(200) { false }  // the frame's state, posted right after its level
@@ -176,7 +163,7 @@ class HomeTest {
         device.disconnect()
         assertTrue(AppRun.waitUntil { dialog(main, "DisconnectBleDialog") != null })
         assertEquals(View.VISIBLE, head.ivBleNo.visibility)
-        head.ivBleNo.performClick()
+        head.ivBleNo.tap()
         assertTrue(AppRun.waitUntil { head.ivBleYes.visibility == View.VISIBLE })
     }
 
@@ -226,25 +213,25 @@ class HomeTest {
         val info = openRow(mine, 0) as BaseInfoActivity
         assertEquals("13900080005", info.binding.tvPhone.text.toString())
         info.binding.etName.setText("Kid One")
-        info.binding.tvGender.performClick()
+        info.binding.tvGender.tap()
         pickFromPopup(1)
         info.binding.etHeight.setText("120")
         info.binding.etWeight.setText("25")
-        info.binding.tvBirthday.performClick()
+        info.binding.tvBirthday.tap()
         val calendar = shadowOf(app).latestPopupWindow
         val cv = calendar.contentView.findViewById<CalendarView>(R.id.calendarView)
         val birthday = "%04d-%02d-%02d".format(cv.curYear - 1, cv.curMonth, cv.curDay)
-        calendar.contentView.findViewById<View>(R.id.tvLastYear).performClick()
+        calendar.contentView.findViewById<View>(R.id.tvLastYear).tap()
         calendar.dismiss()
         assertEquals(birthday, info.binding.tvBirthday.text.toString())
         val picked = File(app.cacheDir, "me.png")
         javax.imageio.ImageIO.write(java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", picked)
-        info.binding.ivHeadImg.performClick()
+        info.binding.ivHeadImg.tap()
         val pick = shadowOf(info).nextStartedActivityForResult.intent
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.action)
         shadowOf(info).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
         assertTrue(AppRun.waitUntil { api("getUserInfo").contains("\"profile\"") })
-        info.binding.tvSave.performClick()
+        info.binding.tvSave.tap()
         assertTrue(AppRun.waitUntil { getUserInfo()?.realname == "Kid One" && getUserInfo()?.profile != null })
         assertEquals("Saved", ShadowToast.getTextOfLatestToast())
         assertEquals(listOf("0", "120", "25", birthday), getUserInfo()!!.run { listOf(gender, height, weight, birthday) })
@@ -257,23 +244,23 @@ class HomeTest {
         val main = home("13900080006")
         main.startActivity(Intent(main, HeathFileActivity::class.java))
         val file = open(main)
-        file.findViewById<View>(R.id.llRemind).performClick()
+        file.findViewById<View>(R.id.llRemind).tap()
         val list = file.findViewById<RecyclerView>(R.id.recycler)
         assertTrue(AppRun.waitUntil { list.adapter!!.itemCount == 1 })
-        row(list, 0).performClick()
-        file.findViewById<View>(R.id.tvSave).performClick()
+        row(list, 0).tap()
+        file.findViewById<View>(R.id.tvSave).tap()
         assertEquals("药品名称不能空", ShadowToast.getTextOfLatestToast())
         assertTrue(api("getAllMedication").contains("\"data\":[]"))
         letTapAgain()
         row(list, 0).findViewById<TextView>(R.id.etDrugName).text = "Salbutamol"
-        row(list, 0).findViewById<View>(R.id.tvDrugFrequency).performClick()
+        row(list, 0).findViewById<View>(R.id.tvDrugFrequency).tap()
         pickFromPopup(1)
-        file.findViewById<View>(R.id.tvSave).performClick()
+        file.findViewById<View>(R.id.tvSave).tap()
         assertTrue(AppRun.waitUntil { api("getAllMedication").contains("Salbutamol") })
         val drugs = (list.adapter as androidx.recyclerview.widget.ConcatAdapter).adapters[0] as com.allevia.kidbreath.adapter.MedicationAdapter
         assertTrue(AppRun.waitUntil { drugs.items.singleOrNull()?.id != null })  // the list as the server sent it back
         assertTrue(texts(row(list, 0)).containsAll(listOf("Salbutamol", "2次/天")))
-        row(list, 0).findViewById<View>(R.id.tvDelete).performClick()
+        row(list, 0).findViewById<View>(R.id.tvDelete).tap()
         assertTrue(AppRun.waitUntil { list.adapter!!.itemCount == 1 })
         assertTrue(api("getAllMedication").contains("\"data\":[]"))
     }
@@ -281,7 +268,7 @@ class HomeTest {
     @Test
     fun manualCheckWithSameVersionSaysLatest() {
         val update = openRow(mine(home("13900080008")), 2)  // the server's version is the app's: 1
-        update.findViewById<View>(R.id.tvUpdate).performClick()
+        update.findViewById<View>(R.id.tvUpdate).tap()
         assertTrue(AppRun.waitUntil { ShadowToast.getTextOfLatestToast() == "You have the latest version" })
         assertNull(dialog(update, "DownloadApkDialog"))
     }
@@ -289,15 +276,15 @@ class HomeTest {
     @Test
     fun aboutUsOpensPageHelpAndPrivacy() {
         val about = openRow(mine(home("13900080009")), 3)
-        about.findViewById<View>(R.id.llAboutUs).performClick()
+        about.findViewById<View>(R.id.llAboutUs).tap()
         val page = shadowOf(about).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, page.component!!.className)
         assertTrue(page.getStringExtra("url")!!.startsWith(server.baseUrl() + "about?"))
-        about.findViewById<View>(R.id.llHelp).performClick()
+        about.findViewById<View>(R.id.llHelp).tap()
         assertTrue(AppRun.waitUntil { dialog(about, "HelpDialog") != null })
-        about.findViewById<View>(R.id.llPrivacy).performClick()
+        about.findViewById<View>(R.id.llPrivacy).tap()
         assertTrue(AppRun.waitUntil { dialog(about, "PrivacyDialog") != null })
-        dialog(about, "PrivacyDialog")!!.find<View>(R.id.tvPrivacy).performClick()
+        dialog(about, "PrivacyDialog")!!.find<View>(R.id.tvPrivacy).tap()
         val policy = shadowOf(about).nextStartedActivity
         assertEquals("Privacy Policy", policy.getStringExtra("title"))
         assertTrue(policy.getStringExtra("url")!!.startsWith(server.baseUrl() + "policy?module=privacypolicy"))

@@ -37,7 +37,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
@@ -51,7 +50,6 @@ import javax.sound.midi.ShortMessage
 
 /** J31-J33: the music hub, the free keyboard and the breath piano; the MIDI helpers and the score rule. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w800dp-h1280dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MusicTest {
     private val server get() = AppRun.server()
@@ -65,7 +63,7 @@ class MusicTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
             Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADMIN)
         val main = AppRun.start { getUserInfo() != null }
-        main.findViewById<View>(R.id.llMusic).performClick()
+        main.findViewById<View>(R.id.llMusic).tap()
         val hub = AppRun.next(main) as MusicsActivity
         assertTrue(AppRun.waitUntil { pianoEntities.size == 3 && pianoEntities.all { File(it.midiPath!!).length() > 0 } })
         // The phone's media player knows each downloaded MIDI file's length.
@@ -77,7 +75,7 @@ class MusicTest {
     }
 
     private fun open(hub: Activity, id: Int): Activity {
-        hub.findViewById<View>(id).performClick()
+        hub.findViewById<View>(id).tap()
         return AppRun.next(hub)
     }
 
@@ -94,7 +92,7 @@ class MusicTest {
     /** Taps the first row of the first group in a dialog's list of groups. */
     private fun tapFirstItem(d: DialogFragment) {
         val groups = d.requireView().findViewById<RecyclerView>(R.id.recycler)
-        groups.getChildAt(0).findViewById<RecyclerView>(R.id.recycler).getChildAt(0).performClick()
+        groups.getChildAt(0).findViewById<RecyclerView>(R.id.recycler).getChildAt(0).tap()
     }
 
     @Test
@@ -105,7 +103,7 @@ class MusicTest {
         assertFalse(MidiDriver.getInstance().isStarted)
         assertEquals(PlayMusicsActivity::class.java, open(hub, R.id.ivPlayer).javaClass)
         assertEquals(PianoActivity::class.java, open(hub, R.id.ivPiano).javaClass)
-        hub.findViewById<View>(R.id.ivFlute).performClick()
+        hub.findViewById<View>(R.id.ivFlute).tap()
         assertEquals(FluteActivity::class.java.name, shadowOf(hub).nextStartedActivity.component!!.className)
     }
 
@@ -132,7 +130,7 @@ class MusicTest {
         assertTrue(seek.progress > 15)
         assertEquals(whiteKeyNoteCodes[seek.progress], firstKey())
 
-        play.findViewById<View>(R.id.ivBack).performClick()
+        play.findViewById<View>(R.id.ivBack).tap()
         assertTrue(AppRun.waitUntil { dialog(play) is InstrumentsDialog })
         MidiDriver.getInstance().clearWritten()
         tapFirstItem(dialog(play)!!)
@@ -144,14 +142,14 @@ class MusicTest {
     private fun pianoScreen(phone: String): PianoActivity {
         val piano = open(hub(phone), R.id.ivPiano) as PianoActivity
         AppRun.idleFor(1000) // the screen's start-up pause of the player is done before the user acts
-        if (!BleManager.getInstance().isConnected(BreathDevice.DEFAULT_MAC)) piano.findViewById<View>(R.id.ivBleNo).performClick()
+        if (!BleManager.getInstance().isConnected(BreathDevice.DEFAULT_MAC)) piano.findViewById<View>(R.id.ivBleNo).tap()
         assertTrue(AppRun.waitUntil { BleManager.getInstance().isConnected(BreathDevice.DEFAULT_MAC) })
         return piano
     }
 
     /** Opens the song dialog and taps [pick] in it. */
     private fun songs(piano: PianoActivity, pick: (DialogFragment) -> Unit) {
-        piano.findViewById<View>(R.id.llMusics).performClick()
+        piano.findViewById<View>(R.id.llMusics).tap()
         assertTrue(AppRun.waitUntil { dialog(piano) is PianoMusicsDialog })
         MidiDriver.getInstance().clearWritten()
         pick(dialog(piano)!!)
@@ -229,9 +227,9 @@ class MusicTest {
         val report = AppRun.launch(PianoReportActivity::class.java, Intent(RuntimeEnvironment.getApplication(), PianoReportActivity::class.java)
             .putExtra("songName", "Twinkle Star").putExtra("score", 40))
         assertTrue(AppRun.waitUntil { report.findViewById<TextView>(R.id.tvSong)?.text == "Twinkle Star" })
-        report.findViewById<View>(R.id.tvHistory).performClick()
+        report.findViewById<View>(R.id.tvHistory).tap()
         assertTrue(AppRun.waitUntil { report.supportFragmentManager.fragments.size == 2 && !loadingDialog.isAdded })
-        report.findViewById<View>(R.id.tvCalendar).performClick()
+        report.findViewById<View>(R.id.tvCalendar).tap()
         assertTrue(AppRun.waitUntil {
             val calendar = report.supportFragmentManager.fragments.filterIsInstance<PianoCalendarFragment>().singleOrNull()
             val months = calendar?.view?.findViewById<RecyclerView>(R.id.recycler)?.adapter as? KaraokeMonthAdapter
@@ -260,7 +258,7 @@ class MusicTest {
         blow(piano, 1f)
         assertTrue(AppRun.waitUntil { written == listOf(bytes(0xB0, 7, 127)) })
 
-        songs(piano) { it.requireView().findViewById<View>(R.id.tvHadDevice).performClick() }
+        songs(piano) { it.requireView().findViewById<View>(R.id.tvHadDevice).tap() }
         assertEquals(listOf(bytes(0xB0, 7, 0)), written)
         assertEquals(textByKey("musics_Piano_DevicePlay"), label.text)
         blow(piano, 3f)
@@ -268,7 +266,7 @@ class MusicTest {
         blow(piano, 1f)
         assertTrue(AppRun.waitUntil { written.last() == bytes(0xB0, 7, 0) })
 
-        piano.findViewById<View>(R.id.llInstruments).performClick()
+        piano.findViewById<View>(R.id.llInstruments).tap()
         assertTrue(AppRun.waitUntil { dialog(piano) is InstrumentsDialog })
         tapFirstItem(dialog(piano)!!)
         assertTrue(AppRun.waitUntil { piano.findViewById<TextView>(R.id.tvInstruments).text == "Violin" })

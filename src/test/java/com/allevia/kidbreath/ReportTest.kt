@@ -52,7 +52,7 @@ class ReportTest {
         }
         encodeToken(token)
         val main = AppRun.start()
-        main.findViewById<View>(R.id.llFile).performClick()
+        main.findViewById<View>(R.id.llFile).tap()
         return AppRun.next(main)
     }
 
@@ -63,7 +63,7 @@ class ReportTest {
     /** The report from Today's breath, once the server has said whether the user trained. */
     private fun report(phone: String, trained: Boolean): ReportWebViewActivity {
         val breath = todayBreath(phone, trained)
-        breath.findViewById<View>(R.id.llReport).performClick()
+        breath.findViewById<View>(R.id.llReport).tap()
         val report = AppRun.next(breath) as ReportWebViewActivity
         val vm = ViewModelProvider(report)[TodayTaskViewModel::class.java]
         assertTrue(AppRun.waitUntil { vm.isFirstTrainingLivaData.value != null })
@@ -75,7 +75,7 @@ class ReportTest {
     @Test
     fun todayTasksComeFromTheServerAndOpenTrainingsReportAndTrainsList() {
         val breath = todayBreath("13900000001", trained = true)
-        breath.findViewById<View>(R.id.llTask).performClick()
+        breath.findViewById<View>(R.id.llTask).tap()
         val tasks = AppRun.next(breath)
         val list = tasks.findViewById<RecyclerView>(R.id.recycler)
         assertTrue(AppRun.waitUntil { list.adapter?.itemCount == 7 })
@@ -94,15 +94,15 @@ class ReportTest {
 
         listOf(VitalCapacityActivity::class, PoutBlowBallActivity::class, BlowBalloonActivity::class, BlowCandlesActivity::class,
             BreathControlActivity::class, WeightLiftActivity::class, FourBallTrainActivity::class).forEachIndexed { i, cls ->
-            row(i).performClick()
+            row(i).tap()
             assertEquals(cls.java.name, started(tasks))
         }
-        row(6).performClick()
+        row(6).tap()
         val training = AppRun.next(tasks)
         assertFalse(training.isFinishing)
-        tasks.findViewById<View>(R.id.tvCheck).performClick()
+        tasks.findViewById<View>(R.id.tvCheck).tap()
         assertEquals(ReportWebViewActivity::class.java.name, started(tasks))
-        tasks.findViewById<View>(R.id.tvContinue).performClick()
+        tasks.findViewById<View>(R.id.tvContinue).tap()
         assertEquals(TrainsActivity::class.java.name, started(tasks))
     }
 
@@ -114,9 +114,9 @@ class ReportTest {
         assertTrue(URL(url).readText().contains("No training yet."))
         AppRun.idleFor(10)
         val dialog = dialogs(report).single() as NoTrainReportDialog
-        dialog.requireView().findViewById<View>(R.id.tvGoTrain).performClick()
+        dialog.requireView().findViewById<View>(R.id.tvGoTrain).tap()
         assertEquals(TodayTaskActivity::class.java.name, started(report))
-        dialog.requireView().findViewById<View>(R.id.ivCancel).performClick()
+        dialog.requireView().findViewById<View>(R.id.ivCancel).tap()
         AppRun.idleFor(100)
         assertTrue(report.isFinishing)
     }
@@ -128,7 +128,7 @@ class ReportTest {
         AppRun.idleFor(10)
         assertTrue(dialogs(report).isEmpty())
         AppRun.shot(report, "report-web")
-        report.findViewById<View>(R.id.ivShare).performClick()
+        report.findViewById<View>(R.id.ivShare).tap()
         assertEquals("WeChat is not installed", ShadowToast.getTextOfLatestToast())
         assertTrue(dialogs(report).isEmpty())
     }
@@ -143,10 +143,10 @@ class ReportTest {
         val web = webView(report)
         val bridge = shadowOf(web).getJavascriptInterface(ReportWebViewActivity.JS_BRIDGE_NAME) as ReportJsBridge
         bridge.onReportReady()  // as the page does once drawn
-        report.findViewById<View>(R.id.ivShare).performClick()
+        report.findViewById<View>(R.id.ivShare).tap()
         AppRun.idleFor(10)
         val dialog = dialogs(report).single() as ShareReportDialog
-        dialog.requireView().findViewById<View>(if (timeline) R.id.tvShareTimeline else R.id.tvShareFriend).performClick()
+        dialog.requireView().findViewById<View>(if (timeline) R.id.tvShareTimeline else R.id.tvShareFriend).tap()
         assertTrue(shadowOf(web).lastEvaluatedJavascript.contains("exportReportShareImage"))
         page(bridge, web)
         val sent = checkNotNull(shadowOf(report).nextStartedActivity) { "nothing sent to WeChat: " + ShadowToast.getTextOfLatestToast() }

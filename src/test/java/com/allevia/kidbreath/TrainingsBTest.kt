@@ -56,7 +56,7 @@ class TrainingsBTest {
         AppRun.grantPermissions()
         val main = AppRun.start() as MainActivity
         assertTrue(AppRun.waitUntil { isConnectBreathDevice() })
-        main.findViewById<View>(R.id.llTrain).performClick()
+        main.findViewById<View>(R.id.llTrain).tap()
         val trains = AppRun.next(main) as TrainsActivity
         val list = trains.findViewById<RecyclerView>(R.id.recycler)
         val items = { (list.adapter as TrainsAdapter).items }
@@ -64,7 +64,7 @@ class TrainingsBTest {
         val pos = items().indexOfFirst { it.key == key }
         list.scrollToPosition(pos)
         assertTrue(AppRun.waitUntil { list.findViewHolderForAdapterPosition(pos) != null })
-        list.findViewHolderForAdapterPosition(pos)!!.itemView.performClick()
+        list.findViewHolderForAdapterPosition(pos)!!.itemView.tap()
         return AppRun.next(trains).also { game ->
             BusUtil.with<Float>("notifyBlePress").register(game as FragmentActivity) { frames++; frameAt = SystemClock.uptimeMillis() }
         }
@@ -89,7 +89,7 @@ class TrainingsBTest {
 
     /** The report's history tab: the calendar from the server, today's count of the game's records. */
     private fun historyCountToday(report: FragmentActivity): Int? {
-        report.findViewById<View>(R.id.tvHistory).performClick()
+        report.findViewById<View>(R.id.tvHistory).tap()
         var months: List<com.allevia.kidbreath.bean.CalendarMonth> = emptyList()
         assertTrue(AppRun.waitUntil {
             val rv = report.supportFragmentManager.fragments.mapNotNull { it.view?.findViewById<RecyclerView>(R.id.recycler) }.firstOrNull()
@@ -114,7 +114,7 @@ class TrainingsBTest {
         assertEquals("3s", game.text(R.id.tvRed1))
         assertTrue(game.shown(FourBallNewRecodeDialog::class.java))
 
-        game.findViewById<View>(R.id.llReport).performClick()
+        game.findViewById<View>(R.id.llReport).tap()
         val report = AppRun.next(game) as FourBallReportActivity
         assertTrue(AppRun.waitUntil { report.findViewById<TextView>(R.id.tvMax)?.text?.startsWith("-10.0") == true })
         assertTrue(report.text(R.id.tvBall1Top).startsWith("3 "))
@@ -153,7 +153,7 @@ class TrainingsBTest {
         assertEquals("1.5s", game.text(R.id.tvIndicator1))
         assertTrue(game.shown(PoutBlowNewRecodeDialog::class.java))
 
-        game.findViewById<View>(R.id.llReport).performClick()
+        game.findViewById<View>(R.id.llReport).tap()
         val report = AppRun.next(game) as PoutBlowReportActivity
         assertTrue(AppRun.waitUntil { report.findViewById<TextView>(R.id.tvMax)?.text?.startsWith("10.0") == true })
         assertTrue(report.text(R.id.tvBallTop).startsWith("1.5 "))
@@ -194,7 +194,7 @@ class TrainingsBTest {
             val steps = listOf(R.id.tvStep1, R.id.tvStep2, R.id.tvStep3)
             val start = listOf("吸气 3 秒", "保持 4 秒", "呼气 5 秒")
             assertEquals(start, steps.map { screen.text(it) })
-            screen.findViewById<View>(R.id.tvStart).performClick()
+            screen.findViewById<View>(R.id.tvStart).tap()
             val count = { (screen as FragmentActivity).shown(CountDialog::class.java) }
             AppRun.idleFor(500)
             assertTrue(AppRun.waitUntil { count() })

@@ -62,7 +62,7 @@ class TrainingsTest {
             val pos = (list.adapter as TrainsAdapter).items.indexOfFirst { it.key == key }
             list.scrollToPosition(pos)
             assertTrue(AppRun.waitUntil { list.findViewHolderForAdapterPosition(pos) != null })
-            list.findViewHolderForAdapterPosition(pos)!!.itemView.performClick()
+            list.findViewHolderForAdapterPosition(pos)!!.itemView.tap()
             game = next(trains)
             // the flames (candles, breath control) sway once the game has set them up
             assertTrue(AppRun.waitUntil { listOf(R.id.ivFlame1, R.id.ivFlame).mapNotNull { game.findViewById<View>(it) }.all { it.animation != null } })
@@ -83,7 +83,7 @@ class TrainingsTest {
         supportFragmentManager.fragments.filterIsInstance<T>().lastOrNull { it.dialog?.isShowing == true }
 
     private fun FragmentActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
-    private fun FragmentActivity.tap(id: Int) = findViewById<View>(id).performClick()
+    private fun FragmentActivity.tap(id: Int) = findViewById<View>(id).tap()
     private fun FragmentActivity.report() = tap(R.id.llReport).let { next(this) }
     private fun FragmentActivity.points() = findViewById<LineChart>(R.id.lineChart).data.entryCount
     private fun FragmentActivity.visible(id: Int) = findViewById<View>(id).visibility == View.VISIBLE
@@ -104,7 +104,7 @@ class TrainingsTest {
     /** The first-visit guide shows [first]; the user skips it. */
     private fun FragmentActivity.skipGuide(first: String) {
         assertNotNull(window.decorView.find(first))
-        window.decorView.find(getTranslationByKey("home_UseGuide_Skip")!!)!!.performClick()
+        window.decorView.find(getTranslationByKey("home_UseGuide_Skip")!!)!!.tap()
         assertNull(window.decorView.find(first))
     }
 
@@ -114,14 +114,14 @@ class TrainingsTest {
         AppRun.waitUntil { dialog<TrainsIntroduceDialog>() != null }
         val d = dialog<TrainsIntroduceDialog>()!!
         assertEquals(title, d.text(R.id.tvTitle))
-        d.requireDialog().findViewById<View>(R.id.tvDetail).performClick()
+        d.requireDialog().findViewById<View>(R.id.tvDetail).tap()
         val web = next(this)
         val url = shadowOf(web.findViewById<ViewGroup>(R.id.myFrame).getChildAt(0) as WebView).lastLoadedUrl
         assertTrue(url, url.startsWith(AppRun.server().baseUrl() + "tutorial?tutorialType=$type&language="))
         d.dismiss()
     }
 
-    private fun DialogFragment.close() = requireDialog().findViewById<View>(R.id.tvAgain).performClick()
+    private fun DialogFragment.close() = requireDialog().findViewById<View>(R.id.tvAgain).tap()
 
     private fun TrianDoneDialog.shown() = listOf(text(R.id.tvTimes), text(R.id.tvMinutes), text(R.id.tvSecond))
 

@@ -41,16 +41,16 @@ class VitalWeightTest {
         AppRun.grantPermissions()
         val main = AppRun.start { getUserInfo() != null }
         assertTrue(AppRun.waitUntil { BleManager.getInstance().isConnected(BreathDevice.DEFAULT_MAC) })
-        main.findViewById<View>(R.id.llFile).performClick()
+        main.findViewById<View>(R.id.llFile).tap()
         val breath = AppRun.next(main)
-        breath.findViewById<View>(R.id.llTask).performClick()
+        breath.findViewById<View>(R.id.llTask).tap()
         val tasks = AppRun.next(breath)
         val list = tasks.findViewById<RecyclerView>(R.id.recycler)
         assertTrue(AppRun.waitUntil { list.adapter?.itemCount == 7 })
         val pos = (list.adapter as TodayTaskAdapter).items.indexOfFirst { it.task == task }
         list.scrollToPosition(pos)
         AppRun.idleFor(100)
-        list.findViewHolderForAdapterPosition(pos)!!.itemView.performClick()
+        list.findViewHolderForAdapterPosition(pos)!!.itemView.tap()
         return (AppRun.next(tasks) as FragmentActivity).also { a -> BusUtil.with<Float>("bleTemp").register(a) { handled++ } }
     }
 
@@ -87,13 +87,13 @@ class VitalWeightTest {
         blow(30f, 30f, 30f, hole = 3)
         assertNotNull(vc.dialog("UserInfoDialog"))
         assertEquals("VC_BlowScore1".textByKey(), vc.text(R.id.tvFirst))
-        vc.dialogView("UserInfoDialog", R.id.rbMan).performClick()
-        vc.dialogView("UserInfoDialog", R.id.llBirth).performClick()
+        vc.dialogView("UserInfoDialog", R.id.rbMan).tap()
+        vc.dialogView("UserInfoDialog", R.id.llBirth).tap()
         val calendar = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
         val birth = vc.dialogView("UserInfoDialog", R.id.tvBirth) as TextView
         val born = LocalDate.now().year - 10
-        assertTrue(AppRun.waitUntil { calendar.findViewById<View>(R.id.tvLastYear).performClick(); birth.text.startsWith("$born-") })
-        vc.dialogView("UserInfoDialog", R.id.tvConfirm).performClick()
+        assertTrue(AppRun.waitUntil { calendar.findViewById<View>(R.id.tvLastYear).tap(); birth.text.startsWith("$born-") })
+        vc.dialogView("UserInfoDialog", R.id.tvConfirm).tap()
         assertTrue(AppRun.waitUntil { getUserInfo()?.gender == "1" && vc.dialog("UserInfoDialog") == null })
         assertEquals(birth.text.toString(), getUserInfo()!!.birthday)
 
@@ -114,15 +114,15 @@ class VitalWeightTest {
         assertEquals(listOf("VC_BlowScore1" to 2282, "VC_BlowScore2" to 1169, "VC_BlowScore3" to 1087, "VC_BlowScore_Final" to 2282).map { it.first.textByKey() + " ${it.second}mL" },
             listOf(R.id.tvFirst, R.id.tvSecond, R.id.tvThird, R.id.tvFinal).map { vc.text(it) })
         assertEquals(0, server.recordCount("13600027001", "vc"))
-        vc.dialogView("TrianDoneDialog", R.id.tvAgain).performClick()
+        vc.dialogView("TrianDoneDialog", R.id.tvAgain).tap()
         assertTrue(AppRun.waitUntil { server.recordCount("13600027001", "vc") == 1 && vc.text(R.id.tvFirst) == "VC_BlowScore1".textByKey() })
 
-        vc.findViewById<View>(R.id.llReport).performClick()
+        vc.findViewById<View>(R.id.llReport).tap()
         val report = AppRun.next(vc) as FragmentActivity
         val current = report.page<VitalCapacityCurrentFragment>()
         assertEquals("2282" + "VC_Report_Current_CapacityUnit".textByKey(), current.text(R.id.tvResult))
         assertEquals("VC_Report_Current_CapacityGrade2".textByKey(), current.text(R.id.tvLevel))  // boy of 10: 2200..2699
-        report.findViewById<View>(R.id.tvHistory).performClick()
+        report.findViewById<View>(R.id.tvHistory).tap()
         val history = report.page<VitalCapacityHistoryFragment>()
         val chart = history.findViewById<LineChart>(R.id.lineChart)
         assertTrue(AppRun.waitUntil { history.text(R.id.tv30DayResult) + history.text(R.id.tv90DayResult) == "2282 - 22822282 - 2282" && chart.data?.entryCount == 52 })
@@ -149,11 +149,11 @@ class VitalWeightTest {
         val wl = openTask("13600028001", 6)
         fun pick(pos: Int) {
             fun picker() = wl.supportFragmentManager.fragments.filterIsInstance<WeightLiftDialog>().firstOrNull()
-            assertTrue(AppRun.waitUntil { picker() ?: wl.findViewById<View>(R.id.llWeight).performClick(); picker() != null })
+            assertTrue(AppRun.waitUntil { picker() ?: wl.findViewById<View>(R.id.llWeight).tap(); picker() != null })
             val list = picker()!!.dialog!!.window!!.decorView.findViewById<RecyclerView>(R.id.recycler)
             list.scrollToPosition(pos)
             AppRun.idleFor(100)
-            list.findViewHolderForAdapterPosition(pos)!!.itemView.performClick()
+            list.findViewHolderForAdapterPosition(pos)!!.itemView.tap()
             AppRun.idleFor(100)
         }
         pick(2)
@@ -172,7 +172,7 @@ class VitalWeightTest {
         assertTrue(AppRun.waitUntil { server.recordCount("13600028001", "wl") == 1 })
         blow(0f, hole = 2)  // letting go under the win dialog is no failure
         assertFalse(wl.supportFragmentManager.fragments.any { it is ChallengeDialogFail })
-        wl.dialogView("TrianDoneDialog", R.id.tvAgain).performClick()
+        wl.dialogView("TrianDoneDialog", R.id.tvAgain).tap()
         AppRun.idleFor(100)
 
         // Fail: 40 kg, the top reached but let go of before 2.1 s, then released.
@@ -186,27 +186,27 @@ class VitalWeightTest {
         assertTrue(wl.supportFragmentManager.fragments.any { it is ChallengeDialogFail })
         assertTrue(AppRun.waitUntil { server.recordCount("13600028001", "wl") == 2 })
 
-        wl.findViewById<View>(R.id.llReport).performClick()
+        wl.findViewById<View>(R.id.llReport).tap()
         val report = AppRun.next(wl) as FragmentActivity
         val current = report.page<WeightLiftCurrentFragment>()
         assertEquals("40" + "games_WeightLift_Report_Current_WeightUnit".textByKey(), current.text(R.id.tvWeight))
         assertEquals("games_WeightLift_Report_Current_ResultFail".textByKey(), current.text(R.id.tvResult))
         assertEquals("41.0" + "games_WeightLift_Report_Current_MaxPressureUnit".textByKey(), current.text(R.id.tvMaxBreath))
         // Week chart: the heaviest weight won is 20 kg (the failed 40 kg counts no weight), the best pressure 41.
-        report.findViewById<View>(R.id.tvHistory).performClick()
+        report.findViewById<View>(R.id.tvHistory).tap()
         val week = report.page<WeightLiftWeekFragment>()
         assertTrue(AppRun.waitUntil { week.text(R.id.tvMaxWeight) == "20" + "games_WeightLift_Report_History_MaxWeightUnit".textByKey() })
         assertEquals("41.0" + "games_WeightLift_Report_History_MaxPressureUnit".textByKey(), week.text(R.id.tvResult))
         assertEquals(41f, week.findViewById<LineChart>(R.id.lineChart).data.yMax)
         // Calendar: today trained twice; the year arrows load that year's calendar.
-        report.findViewById<View>(R.id.tvCalendar).performClick()
+        report.findViewById<View>(R.id.tvCalendar).tap()
         val page = report.page<WeightLiftCalendarFragment>()
         val months = page.findViewById<RecyclerView>(R.id.recycler)
         /** The trained days shown, as date to count. */
         fun trained() = (months.adapter as? KaraokeMonthAdapter)?.items.orEmpty()
             .flatMap { it.days }.filter { it.count != null }.associate { it.date to it.count }
         assertTrue(AppRun.waitUntil { trained() == mapOf(LocalDate.now().toString() to 2) })
-        page.findViewById<View>(R.id.ivLast).performClick()
+        page.findViewById<View>(R.id.ivLast).tap()
         assertTrue(AppRun.waitUntil { page.text(R.id.tvYear) == "${LocalDate.now().year - 1}" && trained().isEmpty() })
         assertTrue((months.adapter as KaraokeMonthAdapter).items[0].days.last().date!!.startsWith("${LocalDate.now().year - 1}-01"))
     }
