@@ -418,7 +418,7 @@ public class KidBreathServer {
                 need(s(b, "medicineName") != null && !s(b, "medicineName").isBlank(), "toast_InputError");
                 medications.computeIfAbsent(u.id, k -> new ArrayList<>()).add(obj("id", String.valueOf(nextMedId++),
                         "userId", String.valueOf(u.id), "medicineName", s(b, "medicineName"), "frequency", s(b, "frequency")));
-                return ok(null);
+                return ok("toast_SaveSuccess");
             }
             case "updateMedication": {
                 JsonObject m = medication(u, s(b, "id"));

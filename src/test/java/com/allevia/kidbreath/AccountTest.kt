@@ -313,13 +313,19 @@ class AccountTest {
         assertNull(server.passwordOf("13700007010"))
     }
 
+    /** The session ends on the server while home is in the background: the next call signs out at once. */
     @Test
-    fun expiredTokenSignsOutToLogin() {
-        encodeToken("tk-expired")
-        val main = start()
-        assertTrue(main is MainActivity)
+    fun expiredTokenSignsOutToLoginFromAScreenAboveHome() {
+        val main = startLoggedIn("13700007012")
+        main.tap(R.id.llFile)
+        val breath = next(main)
+        (java.net.URL(server.baseUrl() + "respiratory/logout").openConnection() as java.net.HttpURLConnection).run {
+            setRequestProperty("Authorization", getToken()); doOutput = true; outputStream.close(); inputStream.close()
+        }
+        breath.tap(R.id.llTask)
+        val tasks = next(breath)
         assertTrue(next(main) is LoginActivity)
-        assertTrue(main.isFinishing)
+        assertTrue(listOf(main, breath, tasks).all { it.isFinishing })
         assertNull(getToken())
     }
 

@@ -61,12 +61,12 @@ object AppRun {
      * get this one.
      */
     private fun freshProcess(app: Application) {
+        closeAll()
         val instrumentation = InstrumentationRegistry.getInstrumentation()
         MyApplication.allActivity.forEach {
             runCatching { instrumentation.callActivityOnPause(it); instrumentation.callActivityOnStop(it); instrumentation.callActivityOnDestroy(it) }
         }
         MyApplication.allActivity.clear()
-        screens.clear()
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         (BusUtil::class.java.getDeclaredField("channels").apply { isAccessible = true }.get(BusUtil) as MutableMap<*, *>).clear()
         Utils.init(app)

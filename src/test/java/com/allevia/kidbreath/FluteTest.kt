@@ -188,11 +188,12 @@ class FluteTest {
     @Test
     fun scoreCountsBreathAboveOneBarAndStability() {
         val flute = flute("13800000342")
-        pickSong(flute)
+        val noteLine = pickSong(flute)
         val samples = List(20) { 12f } + List(18) { 1f }   // the first half of the song blown, the rest too weak
         BleManager.getInstance().device.send(100, *Array(samples.size) { BreathDevice.frame(samples[it], 80, it * 0.1f, 36f, 1, 0) })
         val score = finish(flute).substringBefore(" ").toInt()
         assertTrue("half the notes: $score", score in 40..52)
+
 
         val mean = samples.average()
         val sd = sqrt(samples.sumOf { (it - mean) * (it - mean) } / samples.size)
@@ -203,6 +204,16 @@ class FluteTest {
         assertEquals(String.format("%.1f", stability) + "musics_Flute_Report_Current_StabScore_Unit" +
                 "musics_Flute_Report_Current_StabScore_Degree4", text(report, R.id.tvStableScore))   // up to 70
         assertTrue(text(report, R.id.tvTotalScore).startsWith(String.format("%.1f", min(100.0, 0.3 * stability + 0.7 * score))))
+
+        // Back on the flute, the list ticks the song picked; picked again after its end, it plays from its start with its notes.
+        AppRun.back(report)
+        tap(flute, R.id.llMusics)
+        val songs = shown(flute, FluteMusicsDialog::class.java)!!.dialog!!.findViewById<RecyclerView>(R.id.recycler)
+            .getChildAt(0).findViewById<RecyclerView>(R.id.recycler)
+        assertEquals(listOf(View.VISIBLE) + List(songs.childCount - 1) { View.GONE }, songs.children.map { it.findViewById<View>(R.id.ivSelect).visibility }.toList())
+        songs.getChildAt(0).tap()
+        assertTrue(AppRun.waitUntil { noteLine.midiNotes.isNotEmpty() && playerOf(file(flute, "mid/little_bee.mid")).any { it.isPlaying } })
+        assertEquals("00:04", text(flute, R.id.tvTime))
     }
 
     /** The no-song hint waits for the guide, comes 2 s after it, and the song list replaces it. */

@@ -168,20 +168,24 @@ class HomeTest {
     }
 
     @Test
-    fun menuHomeThenBatteryState2ClosesOtherScreensWithFixedDialog() {
+    fun menuHomeThenBatteryState2WhileMineIsOpenClosesItWithFixedDialogOnHome() {
         val main = home("13900080003")
         val mine = mine(main)
         val about = openRow(mine, 3)
         menu(about, 0)
         assertTrue(about.isFinishing)
         val home2 = open(about) as MainActivity
+        letTapAgain()
+        val mine2 = mine(home2)  // home in the background
         assertTrue(device.send(frame(1.5f, 3, 1f, 36.5f, 1, 2)))
+        assertTrue(AppRun.waitUntil { mine2.isFinishing })
+        assertTrue(mine.isFinishing)
+        assertFalse(home2.isFinishing || main.isFinishing)
+        AppRun.back(mine2)
         assertTrue(AppRun.waitUntil { dialog(home2, "BatteryDialog") != null })
         val empty = dialog(home2, "BatteryDialog")!!
         assertFalse(empty.isCancelable)
         assertEquals("dialog_NoBatteryTips".textByKey(), empty.find<TextView>(R.id.tvContent).text)
-        assertTrue(mine.isFinishing)
-        assertFalse(main.isFinishing)
     }
 
     @Test
@@ -259,7 +263,14 @@ class HomeTest {
         assertTrue(AppRun.waitUntil { api("getAllMedication").contains("Salbutamol") })
         val drugs = (list.adapter as androidx.recyclerview.widget.ConcatAdapter).adapters[0] as com.allevia.kidbreath.adapter.MedicationAdapter
         assertTrue(AppRun.waitUntil { drugs.items.singleOrNull()?.id != null })  // the list as the server sent it back
+        assertEquals("Saved", ShadowToast.getTextOfLatestToast())
         assertTrue(texts(row(list, 0)).containsAll(listOf("Salbutamol", "2次/天")))
+        // The add row opens again empty, and saving it empty adds nothing.
+        letTapAgain()
+        row(list, 1).tap()
+        file.findViewById<View>(R.id.tvSave).tap()
+        assertEquals("药品名称不能空", ShadowToast.getTextOfLatestToast())
+        assertEquals(1, Regex("Salbutamol").findAll(api("getAllMedication")).count())
         row(list, 0).findViewById<View>(R.id.tvDelete).tap()
         assertTrue(AppRun.waitUntil { list.adapter!!.itemCount == 1 })
         assertTrue(api("getAllMedication").contains("\"data\":[]"))

@@ -225,8 +225,14 @@ class MusicTest {
         AppRun.logIn("13700000006")
         // Nothing opens the report yet: opened as a finished song would open it.
         val report = AppRun.launch(PianoReportActivity::class.java, Intent(RuntimeEnvironment.getApplication(), PianoReportActivity::class.java)
-            .putExtra("songName", "Twinkle Star").putExtra("score", 40))
+            .putExtra("songName", "Twinkle Star").putExtra("score", 40).putExtra("stableScore", 85f).putExtra("volumeAvg", 60f)
+            .putExtra("totalScore", 55.5f).putExtra("pressAvg", 3.25f).putExtra("longestTime", 2500L))
         assertTrue(AppRun.waitUntil { report.findViewById<TextView>(R.id.tvSong)?.text == "Twinkle Star" })
+        val unit = "musics_Piano_Report_Current_"
+        assertEquals(listOf("40.0${unit}NoteHitScore_Unit", "85.0${unit}BreathControl_Unit${unit}StabScore_Degree2", "60.0${unit}AvgVolume_Unit",
+            "55.5${unit}TotalScore_Unit", "3.3${unit}AvgPressure_Unit", "2 ${unit}LongestTime_Unit"),
+            listOf(R.id.tvPlayAccuracy, R.id.tvBreathControl, R.id.tvVolume, R.id.tvTotalScore, R.id.tvAvgPress, R.id.tvLongest)
+                .map { report.findViewById<TextView>(it).text.toString() })
         report.findViewById<View>(R.id.tvHistory).tap()
         assertTrue(AppRun.waitUntil { report.supportFragmentManager.fragments.size == 2 && !loadingDialog.isAdded })
         report.findViewById<View>(R.id.tvCalendar).tap()
@@ -270,6 +276,15 @@ class MusicTest {
         assertTrue(AppRun.waitUntil { dialog(piano) is InstrumentsDialog })
         tapFirstItem(dialog(piano)!!)
         assertTrue(AppRun.waitUntil { piano.findViewById<TextView>(R.id.tvInstruments).text == "Violin" })
+    }
+
+    /** Each instrument offered sends the General MIDI program the app's own table gives its name. */
+    @Test
+    fun instrumentsSendTheirTableProgram() {
+        val table = instrumentProgramChange.mapKeys { it.key.substringAfter("\t\t") }
+        val matched = UsedInstruments.entries.filter { it.english in table }
+        matched.forEach { assertArrayEquals(it.english, table[it.english], it.midiCode) }
+        assertTrue(UsedInstruments.Trumpet in matched)
     }
 
     @Test

@@ -96,6 +96,13 @@ class VitalWeightTest {
         vc.dialogView("UserInfoDialog", R.id.tvConfirm).tap()
         assertTrue(AppRun.waitUntil { getUserInfo()?.gender == "1" && vc.dialog("UserInfoDialog") == null })
         assertEquals(birth.text.toString(), getUserInfo()!!.birthday)
+        // With the profile complete, a blow in the wrong hole still counts for nothing.
+        blow(0f, hole = 2)
+        assertNotNull(vc.dialog("VitalCapacityHoleDialog"))
+        blow(30f, 30f, 0f, hole = 2)
+        assertEquals("VC_BlowScore1".textByKey(), vc.text(R.id.tvFirst))
+        assertNull(vc.dialog("VitalCapacityCountDialog"))
+        blow(0f, hole = 3)
 
         // Volume = sum over samples of countY(mean pressure) * seconds * 0.01667 * 1000.
         blow(30f, 30f, 30f, 30f, 30f, 30f, 0f, hole = 3)  // 5 s at 30: 5 * 456.5 mL
@@ -170,6 +177,7 @@ class VitalWeightTest {
         AppRun.idleFor(200)
         assertNotNull(wl.dialog("TrianDoneDialog"))
         assertTrue(AppRun.waitUntil { server.recordCount("13600028001", "wl") == 1 })
+        assertTrue(server.records("13600028001", "wl").single().contains("\"hole\":2"))
         blow(0f, hole = 2)  // letting go under the win dialog is no failure
         assertFalse(wl.supportFragmentManager.fragments.any { it is ChallengeDialogFail })
         wl.dialogView("TrianDoneDialog", R.id.tvAgain).tap()
