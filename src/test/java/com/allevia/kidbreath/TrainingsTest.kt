@@ -118,7 +118,7 @@ class TrainingsTest {
         val web = next(this)
         val url = shadowOf(web.findViewById<ViewGroup>(R.id.myFrame).getChildAt(0) as WebView).lastLoadedUrl
         assertTrue(url, url.startsWith(AppRun.server().baseUrl() + "tutorial?tutorialType=$type&language="))
-        d.dismiss()
+        d.dismissAllowingStateLoss()
     }
 
     private fun DialogFragment.close() = requireDialog().findViewById<View>(R.id.tvAgain).tap()
