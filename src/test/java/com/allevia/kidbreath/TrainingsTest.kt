@@ -118,7 +118,8 @@ class TrainingsTest {
         val web = next(this)
         val url = shadowOf(web.findViewById<ViewGroup>(R.id.myFrame).getChildAt(0) as WebView).lastLoadedUrl
         assertTrue(url, url.startsWith(AppRun.server().baseUrl() + "tutorial?tutorialType=$type&language="))
-        d.dismissAllowingStateLoss()
+        AppRun.back(web)
+        d.dismiss()
     }
 
     private fun DialogFragment.close() = requireDialog().findViewById<View>(R.id.tvAgain).tap()
@@ -155,7 +156,7 @@ class TrainingsTest {
         assertTrue(report.text(R.id.tvMax).startsWith("30.0"))
         assertEquals(54, report.points())
         assertEquals(1, report.historyToday())
-        report.finish()
+        AppRun.back(report)
         blow(0f)
         AppRun.idleFor(2100)
         assertTrue(game.visible(R.id.ivBalloon) && !game.visible(R.id.ivBalloonPop))
