@@ -42,16 +42,20 @@ class SharedLayerTest {
     }
 
     @Test
-    fun observersGoAwayWithTheirLifecycle() {
+    fun observersHearWhileCoveredAndGoAwayWithTheirScreen() {
         val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         var seen = 0
         BusUtil.with("test_life").register<Int>(controller.get()) { seen += it }
         BusUtil.with<Int>("test_life").post(1)
         idle()
-        controller.pause().stop().destroy()
+        controller.pause().stop()
         BusUtil.with<Int>("test_life").post(2)
         idle()
-        assertEquals(1, seen)
+        assertEquals(3, seen)
+        controller.destroy()
+        BusUtil.with<Int>("test_life").post(4)
+        idle()
+        assertEquals(3, seen)
     }
 
     @Test
