@@ -9,9 +9,11 @@ import android.location.LocationManager
 import android.media.MediaPlayer
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
@@ -29,6 +31,7 @@ import com.allevia.kidbreath.dialog.loading.loadingDialog
 import com.allevia.kidbreath.fragment.KaraokeCalendarFragment
 import com.allevia.kidbreath.fragment.KaraokeHistoryFragment
 import com.allevia.kidbreath.fragment.NoteLineViewFragment
+import com.allevia.kidbreath.utils.formatTime
 import com.allevia.kidbreath.view.midinoteview.NoteLineView
 import com.allevia.kidbreath.viewmodel.KaraokeViewModel
 import com.clj.fastble.BleManager
@@ -211,9 +214,19 @@ class FluteTest {
         val songs = shown(flute, FluteMusicsDialog::class.java)!!.dialog!!.findViewById<RecyclerView>(R.id.recycler)
             .getChildAt(0).findViewById<RecyclerView>(R.id.recycler)
         assertEquals(listOf(View.VISIBLE) + List(songs.childCount - 1) { View.GONE }, songs.children.map { it.findViewById<View>(R.id.ivSelect).visibility }.toList())
+        // The video and the notes' player move on with the app's clock while the test waits: each is
+        // read first, then bounded by the time it was let play since the tap.
+        val tapped = SystemClock.uptimeMillis()
         songs.getChildAt(0).tap()
         assertTrue(AppRun.waitUntil { noteLine.midiNotes.isNotEmpty() && playerOf(file(flute, "mid/little_bee.mid")).any { it.isPlaying } })
-        assertEquals("00:04", text(flute, R.id.tvTime))
+        val positions = listOf(flute.findViewById<PlayerView>(R.id.playerView).player!!.currentPosition,
+            playerOf(file(flute, "mid/little_bee.mid")).single { it.isPlaying }.currentPosition.toLong())
+        val played = SystemClock.uptimeMillis() - tapped
+        assertTrue("$positions after $played ms", positions.all { it in 0..played })
+        // The time label is the song's length less the position the bar shows.
+        val bar = flute.findViewById<SeekBar>(R.id.timeSeekBar)
+        assertEquals(4000, bar.max)
+        assertEquals(formatTime((bar.max - bar.progress).toLong()), text(flute, R.id.tvTime))
     }
 
     /** The no-song hint waits for the guide, comes 2 s after it, and the song list replaces it. */
