@@ -65,7 +65,7 @@ abstract class BaseDialog<VB : ViewBinding>(private val isCancel: Boolean = true
      */
     fun oneShow(manager: FragmentManager, tag: String = "BaseDialog") {
         // Once the fragment is added, show(manager, tag) is never called again, so repeated calls
-        // cannot re-add it.
+        // cannot re-add it. The add is run at once: a call made while it waited would add it twice.
         if (isAdded) {
             if (!isVisible) {
                 if (dialog != null) {
@@ -76,6 +76,7 @@ abstract class BaseDialog<VB : ViewBinding>(private val isCancel: Boolean = true
             }
         } else {
             show(manager, tag)
+            manager.executePendingTransactions()
         }
     }
 
