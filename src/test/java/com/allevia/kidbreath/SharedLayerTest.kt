@@ -2,12 +2,14 @@ package com.allevia.kidbreath
 
 import android.os.Looper
 import androidx.activity.ComponentActivity
+import androidx.fragment.app.FragmentActivity
 import com.allevia.kidbreath.base.ApiException
 import com.allevia.kidbreath.base.BusUtil
 import com.allevia.kidbreath.base.ResponseResult
 import com.allevia.kidbreath.base.apiCall
 import com.allevia.kidbreath.base.textByKey
 import com.allevia.kidbreath.base.textByKey1
+import com.allevia.kidbreath.dialog.CountDialog
 import com.allevia.kidbreath.utils.encodeTranslationMap
 import com.google.gson.JsonParseException
 import kotlinx.coroutines.runBlocking
@@ -21,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import retrofit2.HttpException
 import retrofit2.Response
 
-/** The rules every screen stands on: the bus, the translations and the HTTP envelope. */
+/** The rules every screen stands on: the bus, one-time dialogs, the translations and the HTTP envelope. */
 @RunWith(RobolectricTestRunner::class)
 class SharedLayerTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -56,6 +58,16 @@ class SharedLayerTest {
         BusUtil.with<Int>("test_life").post(4)
         idle()
         assertEquals(3, seen)
+    }
+
+    @Test
+    fun oneShowAddsTheDialogOnceWhenAskedAgainBeforeItsAddRan() {
+        val manager = Robolectric.buildActivity(FragmentActivity::class.java).setup().get().supportFragmentManager
+        val dialog = CountDialog.newInstance()
+        dialog.oneShow(manager)
+        dialog.oneShow(manager)   // as a polling loop asks, before the main thread has run the add
+        idle()
+        assertEquals(listOf(dialog), manager.fragments)
     }
 
     @Test
