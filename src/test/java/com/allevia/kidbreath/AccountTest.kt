@@ -51,11 +51,11 @@ class AccountTest {
     private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
     private fun Activity.tick() { findViewById<CheckBox>(R.id.cbPrivacyProtocol).isChecked = true }
 
-    /** A user's tap: the app's buttons take one tap per 500 ms. */
+    /** A user's tap: the app's buttons take one tap per 500 ms, timed from when the last one was taken. */
     private fun tap(v: View) {
         taps[v]?.let { last -> AppRun.waitUntil(600) { System.currentTimeMillis() - last > 510 } }
-        taps[v] = System.currentTimeMillis()
         AppRun.tap(v)
+        taps[v] = System.currentTimeMillis()
         AppRun.idleFor(0)
     }
     private fun Activity.tap(id: Int) = tap(findViewById(id))

@@ -47,11 +47,11 @@ class AssistantTest {
 
     private val taps = HashMap<View, Long>()
 
-    /** A user's tap: the app's buttons take one tap per 500 ms. */
+    /** A user's tap: the app's buttons take one tap per 500 ms, timed from when the last one was taken. */
     private fun tap(v: View) {
         taps[v]?.let { last -> AppRun.waitUntil(600) { System.currentTimeMillis() - last > 510 } }
-        taps[v] = System.currentTimeMillis()
         AppRun.tap(v)
+        taps[v] = System.currentTimeMillis()
         AppRun.idleFor(0)
     }
 
