@@ -37,9 +37,20 @@ private fun islteners(
                 year++
                 binding.calendarView.scrollToCalendar(year, month, day)
             }
+
+            R.id.tvLastMonth -> {
+                if (month == 1) { month = 12; year-- } else month--
+                day = 1
+                binding.calendarView.scrollToCalendar(year, month, day)
+            }
+
+            R.id.tvNextMonth -> {
+                if (month == 12) { month = 1; year++ } else month++
+                day = 1
+                binding.calendarView.scrollToCalendar(year, month, day)
+            }
         }
-        // Runs for every header button, month ones included, with the tracked values even when
-        // they did not change.
+        // Runs for every header button with the new tracked values.
         listener?.calendarChange(year, month, day)
     }
     interceptListener?.run {
