@@ -84,6 +84,7 @@ class AbdominalBreathActivity : BaseBindingActivity<ActivityAbdominalBreathBindi
         super.onStop()
         // Stopping mediaPlayer makes isPlaying false, which ends the polling loop in startTrain.
         mediaPlayer.stop()
+        mediaPlayer.prepare()
         bgMusicPlayer.pause()
     }
 
