@@ -72,7 +72,7 @@ fun LifecycleOwner.startBleStatusJob(view: View) {
             return
         }
         //断开其他ble所有连接
-        if (BleManager.getInstance().isConnected(deviceMac)) {
+        if (BleManager.getInstance().isConnected(deviceMac).not()) {
             BleManager.getInstance().disconnectAllDevice()
         }
         // A second tap while blinking acts as a stop: it cancels the job, leaves the indicator
