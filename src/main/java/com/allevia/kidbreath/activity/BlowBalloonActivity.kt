@@ -220,9 +220,9 @@ class BlowBalloonActivity : BaseBindingActivity<ActivityBlowBalloonBinding>() {
                                 nextScale = minScale
                                 binding.ivBalloon.isVisible = false
                                 binding.ivBalloonPop.isVisible = true
-                                // Seconds since this balloon's first timed tick, taken modulo one
-                                // minute: 75 300 ms gives 75300 % 60000 / 1000 = 15.3.
-                                val waste = (System.currentTimeMillis() - onePlayTime) % 60000f / 1000f
+                                // Seconds since this balloon's first timed tick: 75 300 ms gives
+                                // 75300 / 1000 = 75.3.
+                                val waste = (System.currentTimeMillis() - onePlayTime) / 1000f
                                 val wasteFormatFloat = strFormat1F(waste).toFloat()
                                 // The previous balloon's seconds in this group, or 0 for the first
                                 // balloon, so the record dialog never shows for the first one.
@@ -245,11 +245,11 @@ class BlowBalloonActivity : BaseBindingActivity<ActivityBlowBalloonBinding>() {
                                     tvIndicators[i].isVisible = true
                                     tvIndicators[i].text = "${s}s"
                                 }
-                                // groupTime is the tenth balloon's seconds. lastGroupTime starts
+                                // groupTime is the group's total seconds. lastGroupTime starts
                                 // at 0, so the first completed group shows the record dialog
                                 // whenever that value is above 0.
                                 if (blastNum.size >= 10) {
-                                    val groupTime = blastNum.last().toLong()
+                                    val groupTime = blastNum.sumOf { it.toLong() }
                                     if (groupTime > lastGroupTime) {
                                         groupNewRecodeDialog =
                                             BlowBalloonGroupNewRecodeDialog.newInstance(
@@ -282,8 +282,8 @@ class BlowBalloonActivity : BaseBindingActivity<ActivityBlowBalloonBinding>() {
                                             exclusiveData = wasteFormatFloat.toInt().toString()
                                         )
                                     )
-                                    oneData.clear()
                                 }
+                                oneData.clear()
                                 // The first run happens immediately, then again after 1 s and 2 s.
                                 // The counter reaches 2000 on the third run, so play resumes about
                                 // 2 s after the burst.
@@ -368,11 +368,10 @@ class BlowBalloonActivity : BaseBindingActivity<ActivityBlowBalloonBinding>() {
     override fun onPause() {
         super.onPause()
         // A pending connection attempt is cancelled when leaving, and the disconnected icon is
-        // shown again.
+        // shown again unless connected.
         if (getBleStatusJob()?.isActive == true) {
             getBleStatusJob()?.cancel()
-            isConnectBreathDevice()
-            binding.head.ivBleNo.isVisible = true
+            binding.head.ivBleNo.visibility = if (isConnectBreathDevice()) View.GONE else View.VISIBLE
         }
     }
 
@@ -383,7 +382,10 @@ class BlowBalloonActivity : BaseBindingActivity<ActivityBlowBalloonBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        coroutineTimer?.cancel()
+        handler.removeCallbacksAndMessages(null)
         bgMusicPlayer.release()
+        popPlayer.release()
     }
 
     override fun observeData() {
@@ -456,8 +458,8 @@ class BlowBalloonActivity : BaseBindingActivity<ActivityBlowBalloonBinding>() {
         BusUtil.withStick<Boolean>("bleIsConnected").register(this) {
             binding.head.ivBleNo.isVisible = it.not()
             binding.head.ivBleYes.isVisible = it
-            lifecycleScope.launch {
-                // Every connection change resets the battery icon to no-charge 200 ms later,
+            if (!it) lifecycleScope.launch {
+                // A disconnection resets the battery icon to no-charge 200 ms later,
                 // overriding any level shown then.
                 delay(200L)
                 binding.head.ivBattery.setImageResource(R.mipmap.icon_practice_charge_no)
