@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 class BlowBalloonReportActivity : BaseBindingActivity<ActivityBlowBalloonReportBinding>() {
 
     //记录时间
-    private val recordTime: String by Extras("RecordTime", getCurrentDate("yyyy-MM-dd hh:mm:ss"))
+    private val recordTime: String by Extras("RecordTime", getCurrentDate("yyyy-MM-dd HH:mm:ss"))
     //训练数据
     private val trainList: FloatArray by Extras("train", floatArrayOf())
     //最低完整呼吸时间（秒）
@@ -33,8 +33,8 @@ class BlowBalloonReportActivity : BaseBindingActivity<ActivityBlowBalloonReportB
     private val breathNum: Int by Extras("breathNum", 0)
 
     /**
-     * Built lazily, so the extras are first read when initView assigns the adapter. Both fragments
-     * are created once and the same instances are returned.
+     * Built lazily, so the extras are first read when initView assigns the adapter. Each
+     * createFragment call builds a new instance.
      */
     private val adapter by lazy {
         object : FragmentStateAdapter(this) {
@@ -47,7 +47,10 @@ class BlowBalloonReportActivity : BaseBindingActivity<ActivityBlowBalloonReportB
              * indices.
              */
             override fun createFragment(position: Int): BaseBindingFragment<*> {
-                return fragmentList[position]
+                return when (position) {
+                    0 -> BalloonsCurrentFragment(trainList, recordTime, breathTime, breathNum)
+                    else -> ReportHistoryFragment(TrainsMode.BlowBalloon.value)
+                }
             }
 
             override fun getItemCount(): Int {
@@ -142,9 +145,9 @@ class BlowBalloonReportActivity : BaseBindingActivity<ActivityBlowBalloonReportB
             .register(this) {
                 binding.head.ivBleNo.isVisible = !it
                 binding.head.ivBleYes.isVisible = it
-                // This runs on every connection change, connect or disconnect, so the battery icon
+                // This runs only on a disconnection, so the battery icon
                 // is reset 200 ms later until a new level arrives.
-                lifecycleScope.launch {
+                if (!it) lifecycleScope.launch {
                     //延迟后重置电量图标
                     delay(200)
                     binding.head.ivBattery.setImageResource(
