@@ -38,6 +38,7 @@ import com.allevia.kidbreath.viewmodel.disConnectBle
 import com.allevia.kidbreath.viewmodel.isConnectBreathDevice
 import kotlin.math.abs
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -164,11 +165,10 @@ class BlowCandlesActivity : BaseBindingActivity<ActivityBlowCandlesBinding>() {
     override fun onPause() {
         super.onPause()
         // Leaving the screen cancels a pending connection attempt, re-checks the device and shows
-        // the disconnected icon.
+        // the disconnected icon if not connected.
         if (getBleStatusJob()?.isActive == true){
             getBleStatusJob()?.cancel()
-            isConnectBreathDevice()
-            binding.head.ivBleNo.visibility = View.VISIBLE
+            binding.head.ivBleNo.visibility = if (isConnectBreathDevice()) View.GONE else View.VISIBLE
         }
     }
 
@@ -180,6 +180,7 @@ class BlowCandlesActivity : BaseBindingActivity<ActivityBlowCandlesBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         bgMusicPlayer.stopAndRelease()
+        handler.removeCallbacksAndMessages(null)
     }
     override fun observeData() {
         BusUtil.with<Boolean>("IsOpenMusic").register(this){
@@ -257,10 +258,8 @@ class BlowCandlesActivity : BaseBindingActivity<ActivityBlowCandlesBinding>() {
                                     groupTag,
                                     num.toString()
                                 ))
-                                // oneData is cleared only when user info exists. Otherwise its
-                                // samples carry over into the next attempt.
-                                oneData.clear()
                             }
+                            oneData.clear()
                         }
                         animationState = blowStop
                         // The flames are restored and the sway restarts 700 ms after release. If
@@ -332,10 +331,9 @@ class BlowCandlesActivity : BaseBindingActivity<ActivityBlowCandlesBinding>() {
             binding.head.ivBleYes.visibility =if (isConnect) View.VISIBLE else View.GONE
             //同步电池数据
             lifecycleScope.launch {
-                // 200 ms after any connection change, the battery icon is set to the empty image,
-                // whatever the last battery event was.
+                // 200 ms after a disconnection, the battery icon is set to the empty image.
                 delay(200)
-                binding.head.ivBattery.setImageResource(R.mipmap.icon_practice_charge_no)
+                if (!isConnect) binding.head.ivBattery.setImageResource(R.mipmap.icon_practice_charge_no)
             }
         }
     }
@@ -344,7 +342,8 @@ class BlowCandlesActivity : BaseBindingActivity<ActivityBlowCandlesBinding>() {
         // This is the idle sway. All flames share one animation and step the angle from 2 down to
         // -7 and back, 50 ms per step, about 1 s per cycle. The loop exits at the next step once
         // the state leaves blowStop.
-        lifecycleScope.launch(Dispatchers.IO) { // 在IO线程启动协程
+        swayJob?.cancel()
+        swayJob = lifecycleScope.launch(Dispatchers.IO) { // 在IO线程启动协程
             skewAnimation.apply {
                 duration =50
                 fillAfter=true
@@ -353,8 +352,10 @@ class BlowCandlesActivity : BaseBindingActivity<ActivityBlowCandlesBinding>() {
 
                 for(i in -2..7) {
                     if (animationState!= blowStop) return@launch
-                    skewAnimation.setSkewAngle(-i.toFloat(), -i.toFloat() - 1, 0f, 0f)
                     withContext(Dispatchers.Main) {// 切换到主线程更新UI
+                        // The angles change on the main thread, which also draws and leans them.
+                        if (animationState != blowStop) return@withContext
+                        skewAnimation.setSkewAngle(-i.toFloat(), -i.toFloat() - 1, 0f, 0f)
                         ivFlames.forEach { it.startAnimation(skewAnimation) }
                     }
                     delay(50) // 动画间隔
@@ -362,8 +363,9 @@ class BlowCandlesActivity : BaseBindingActivity<ActivityBlowCandlesBinding>() {
 
                 for(i in 7 downTo -2) {
                     if (animationState!= blowStop) return@launch
-                    skewAnimation.setSkewAngle(-i.toFloat(), -i.toFloat() +1, 0f, 0f)
                     withContext(Dispatchers.Main) {
+                        if (animationState != blowStop) return@withContext
+                        skewAnimation.setSkewAngle(-i.toFloat(), -i.toFloat() +1, 0f, 0f)
                         ivFlames.forEach { it.startAnimation(skewAnimation) }
                     }
                     delay(50) // 动画间隔
@@ -372,6 +374,7 @@ class BlowCandlesActivity : BaseBindingActivity<ActivityBlowCandlesBinding>() {
         }
     }
 
+    private var swayJob: Job? = null
     private var xFromAngle = 0f
     private var xToAngle = 0f
     private var isFirst=true
