@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 class BlowCandlesReportActivity : BaseBindingActivity<ActivityTrainsReportBinding>() {
 
     private val trainList by Extras("train", floatArrayOf())
-    private val recordTime by Extras("RecordTime", getCurrentDate("yyyy-MM-dd hh:mm:ss"))
+    private val recordTime by Extras("RecordTime", getCurrentDate("yyyy-MM-dd HH:mm:ss"))
     private val num by Extras("num", 0)
     private val time by Extras("time", 0f)
     private val bgMusicPlayer = MediaPlayer()
@@ -48,10 +48,12 @@ class BlowCandlesReportActivity : BaseBindingActivity<ActivityTrainsReportBindin
             override fun getItemCount(): Int = fragmentList.size
 
             /**
-             * Returns the same stored instance for each position rather than a new fragment each
-             * time.
+             * Returns a new fragment for the position on each call.
              */
-            override fun createFragment(position: Int): BaseBindingFragment<out ViewBinding> = fragmentList[position]
+            override fun createFragment(position: Int): BaseBindingFragment<out ViewBinding> = when (position) {
+                0 -> CandlesCurrentFragment(trainList, recordTime, num, time)
+                else -> ReportHistoryFragment(TrainsMode.BlowCandles.value)
+            }
         }
     }
 
@@ -162,11 +164,13 @@ class BlowCandlesReportActivity : BaseBindingActivity<ActivityTrainsReportBindin
             .register(this) {
                 binding.head.ivBleNo.isVisible = it.not()
                 binding.head.ivBleYes.isVisible = it
-                // Runs 200 ms after a connection change, so it replaces any battery icon set
+                // Runs 200 ms after a disconnection, so it replaces any battery icon set
                 // within that window with the no-charge icon.
-                lifecycleScope.launch {
-                    delay(200)
-                    binding.head.ivBattery.setImageResource(R.mipmap.icon_practice_charge_no)
+                if (it.not()) {
+                    lifecycleScope.launch {
+                        delay(200)
+                        binding.head.ivBattery.setImageResource(R.mipmap.icon_practice_charge_no)
+                    }
                 }
             }
     }
