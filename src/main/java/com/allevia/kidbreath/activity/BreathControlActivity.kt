@@ -108,7 +108,7 @@ class BreathControlActivity : BaseBindingActivity<ActivityBreathControlBinding>(
                             bleHoleLevel,
                             holdTimeList.last(),
                             oneData.average().strFormat1F(),
-                            oneData.max().strFormat1F(),
+                            (oneData.maxOrNull() ?: 0f).strFormat1F(),
                             oneData.getSD().strFormat1F(),
                             groupTag,
                             holdTimeList.last(),
@@ -291,6 +291,7 @@ class BreathControlActivity : BaseBindingActivity<ActivityBreathControlBinding>(
 
     override fun onDestroy() {
         super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
         bgMusicPlayer.stopAndRelease()
     }
 
@@ -376,11 +377,11 @@ class BreathControlActivity : BaseBindingActivity<ActivityBreathControlBinding>(
                             if (handler.hasCallbacks(countdownRunnable)) {
                                 handler.removeCallbacks(countdownRunnable)
                             }
-                            // Elapsed hold time in seconds, wrapped at one minute and rounded to
-                            // one decimal through the string. For example, 12345 ms gives "12.3"
-                            // and then 12.3f, while 61000 ms would give 1.0.
+                            // Elapsed hold time in seconds, rounded to one decimal through the
+                            // string. For example, 12345 ms gives "12.3" and then 12.3f, and
+                            // 61000 ms gives 61.0.
                             val duration =
-                                ((System.currentTimeMillis() - startTime) % 60000f / 1000f).strFormat1F().toFloat()
+                                ((System.currentTimeMillis() - startTime) / 1000f).strFormat1F().toFloat()
                             val lastTime = holdTimeList.lastOrNull()?.toFloatOrNull() ?: 0f
                             // Compares only with the previous attempt, not the best one. With no
                             // earlier attempt the baseline is 0, so any nonzero first hold shows
@@ -465,8 +466,8 @@ class BreathControlActivity : BaseBindingActivity<ActivityBreathControlBinding>(
         BusUtil.withStick<Boolean>("bleIsConnected").register(this) { isConnect ->
             binding.head.ivBleNo.visibility = if (isConnect) View.GONE else View.VISIBLE
             binding.head.ivBleYes.visibility = if (isConnect) View.VISIBLE else View.GONE
-            lifecycleScope.launch {
-                // Clears the battery icon 200 ms after any connection change; the next
+            if (!isConnect) lifecycleScope.launch {
+                // Clears the battery icon 200 ms after a disconnection; the next
                 // notifyBleBattery event sets it again.
                 delay(200)
                 binding.head.ivBattery.setImageResource(R.mipmap.icon_practice_charge_no)
@@ -492,9 +493,11 @@ class BreathControlActivity : BaseBindingActivity<ActivityBreathControlBinding>(
                 var i = -2
                 while (i < 8) {
                     if (animationState != blowStopping) return@launch
-                    skewAnimation.setSkewAngle(-i.toFloat(), (-i - 1).toFloat(), 0f, 0f)
-                    // Animations must start on the main thread; only the waiting happens off it.
+                    // The angles change and the animation starts on the main thread, where the
+                    // leans change them too.
                     withContext(Dispatchers.Main) {
+                        if (animationState != blowStopping) return@withContext
+                        skewAnimation.setSkewAngle(-i.toFloat(), (-i - 1).toFloat(), 0f, 0f)
                         startAnimation(skewAnimation)
                     }
                     delay(50)
@@ -503,8 +506,9 @@ class BreathControlActivity : BaseBindingActivity<ActivityBreathControlBinding>(
                 var j = 7
                 while (j > -3) {
                     if (animationState != blowStopping) return@launch
-                    skewAnimation.setSkewAngle(-j.toFloat(), (-j + 1).toFloat(), 0f, 0f)
                     withContext(Dispatchers.Main) {
+                        if (animationState != blowStopping) return@withContext
+                        skewAnimation.setSkewAngle(-j.toFloat(), (-j + 1).toFloat(), 0f, 0f)
                         startAnimation(skewAnimation)
                     }
                     delay(50)
