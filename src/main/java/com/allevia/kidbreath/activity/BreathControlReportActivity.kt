@@ -32,12 +32,12 @@ class BreathControlReportActivity : BaseBindingActivity<ActivityTrainsReportBind
     private val trainList by Extras("train", FloatArray(0))//训练列表
     private val recordTime by Extras(
         "RecordTime",
-        getCurrentDate("yyyy-MM-dd hh:mm:ss")
+        getCurrentDate("yyyy-MM-dd HH:mm:ss")
     )
     internal val time by Extras("time", "0")
     private val bgMusicPlayer = MediaPlayer()
     /**
-     * Fragments are built once and reused. Index 0 is the current report and 1 is history,
+     * A new fragment is built per call. Index 0 is the current report and 1 is history,
      * matching the setCurrentItem calls in the tab listeners.
      */
     private val adapter by lazy {
@@ -47,7 +47,10 @@ class BreathControlReportActivity : BaseBindingActivity<ActivityTrainsReportBind
         )
         object : FragmentStateAdapter(this) {
             override fun getItemCount() = mFragments.size
-            override fun createFragment(position: Int) = mFragments[position]
+            override fun createFragment(position: Int): BaseBindingFragment<out ViewBinding> = when (position) {
+                0 -> BreathControlCurrentFragment(trainList, recordTime, time)
+                else -> ReportHistoryFragment(TrainsMode.BreathControl.value)
+            }
         }
     }
 
@@ -160,10 +163,10 @@ class BreathControlReportActivity : BaseBindingActivity<ActivityTrainsReportBind
             it as Boolean
             binding.head.ivBleNo.isVisible = !it
             binding.head.ivBleYes.isVisible = it
-            // 200 ms after any connection change, the battery icon is reset to no-charge. This
+            // 200 ms after a disconnection, the battery icon is reset to no-charge. This
             // also overrides a sticky battery value replayed when the handler above registered,
             // until the next battery event arrives.
-            lifecycleScope.launch {
+            if (!it) lifecycleScope.launch {
                 delay(200)
                 binding.head.ivBattery.setImageResource(R.mipmap.icon_practice_charge_no)
             }
