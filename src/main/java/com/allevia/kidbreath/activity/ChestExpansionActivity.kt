@@ -82,6 +82,7 @@ class ChestExpansionActivity : BaseBindingActivity<ActivityChestExpansionBinding
         super.onStop()
         // Stopping the guided track ends isPlaying, which exits the polling loop.
         mediaPlayer.stop()
+        mediaPlayer.prepare()
         bgMusicPlayer.pause()
     }
 
