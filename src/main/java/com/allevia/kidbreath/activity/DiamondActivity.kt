@@ -168,10 +168,10 @@ class DiamondActivity : BaseBindingActivity<ActivityWebWeightLiftBinding>() {
             this.binding.ivBleNo.isVisible = !it
             this.binding.ivBleYes.isVisible = it
             lifecycleScope.launch {
-                // Runs 200 ms after every connection change, so it replaces any battery icon set
-                // in that window.
+                // Runs 200 ms after a disconnect, so it replaces any battery icon set in that
+                // window.
                 delay(200)
-                this@DiamondActivity.binding.ivBattery.setImageResource(R.mipmap.icon_practice_charge_no)
+                if (!it) this@DiamondActivity.binding.ivBattery.setImageResource(R.mipmap.icon_practice_charge_no)
             }
         }
     }
