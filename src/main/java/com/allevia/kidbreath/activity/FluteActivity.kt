@@ -130,8 +130,8 @@ class FluteActivity : BaseBindingActivity<ActivityFluteBinding>() {
                 ) {
                     // The loop runs 6 rounds with 500 ms waits, giving roughly 3 s for a headset
                     // to connect after Bluetooth turns on. In each round the MIDI driver is
-                    // stopped, and it is started again only if the HEADSET profile reports a
-                    // connected device. The proxy is closed after every query.
+                    // stopped, and it is started again once the HEADSET profile answers. The
+                    // proxy is closed after every query.
                     lifecycleScope.launch(Dispatchers.IO) {
                         repeat(6) {
                             //先关闭
@@ -140,11 +140,8 @@ class FluteActivity : BaseBindingActivity<ActivityFluteBinding>() {
                             bluetoothAdapter?.getProfileProxy(this@FluteActivity, object : BluetoothProfile.ServiceListener {
                                 override fun onServiceConnected(profile: Int, proxy: BluetoothProfile) {
                                     if (profile == BluetoothProfile.HEADSET) {
-                                        val audioDevices = proxy.connectedDevices
-                                        if (audioDevices.isNotEmpty()) {  //蓝牙耳机连接上
-                                            //启动音频发音器
-                                            MidiDriver.getInstance().start()
-                                        }
+                                        //启动音频发音器
+                                        MidiDriver.getInstance().start()
                                         bluetoothAdapter?.closeProfileProxy(profile, proxy)
                                     }
                                 }
@@ -182,6 +179,7 @@ class FluteActivity : BaseBindingActivity<ActivityFluteBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         noSelectMusicJob?.cancel()
+        timeSeekHandler.removeCallbacks(updateProgressRunnable)
         bgmPlayers.forEach {
             it.release()
         }
@@ -236,6 +234,7 @@ class FluteActivity : BaseBindingActivity<ActivityFluteBinding>() {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 //这里的范围是0-1，需要根据实际情况调整
                 val volume = progress / 100f
+                if (lastSelectData == null) return
                 bgmPlayers[getLastSelectIndex()].setVolume(volume, volume)
             }
 
@@ -246,9 +245,10 @@ class FluteActivity : BaseBindingActivity<ActivityFluteBinding>() {
             }
         })
 
-        // This requires a selected song, because bgmPlayers and fragmentList are indexed by the
-        // last selection.
+        // This does nothing until a song is selected, because bgmPlayers and fragmentList are
+        // indexed by the last selection.
         binding.ivStartPause.click {
+            if (lastSelectData == null) return@click
             val lastSelectIndex = getLastSelectIndex()
             if (videoPlayer?.isPlaying == true) {
                 videoPlayer?.pause()
@@ -410,12 +410,12 @@ class FluteActivity : BaseBindingActivity<ActivityFluteBinding>() {
             )
         }
         // This is a sticky event, so the current connection state is applied as soon as the page
-        // registers. The battery icon is reset 200 ms later, which leaves the next battery event
-        // to set the real level.
+        // registers. After a disconnection the battery icon is reset 200 ms later, which leaves
+        // the next battery event to set the real level.
         BusUtil.withStick<Boolean>("bleIsConnected").register(this) {
             binding.ivBleNo.isVisible = !(it as Boolean)
             binding.ivBleYes.isVisible = it
-            lifecycleScope.launch {
+            if (!it) lifecycleScope.launch {
                 delay(200)
                 binding.ivBattery.setImageResource(R.mipmap.icon_practice_charge_no)
             }
@@ -423,7 +423,7 @@ class FluteActivity : BaseBindingActivity<ActivityFluteBinding>() {
         BusUtil.withStick<Boolean>("bleIsConnected").register(this) {
             binding.ivBleNo.isVisible = !(it as Boolean)
             binding.ivBleYes.isVisible = it
-            lifecycleScope.launch {
+            if (!it) lifecycleScope.launch {
                 delay(200)
                 binding.ivBattery.setImageResource(R.mipmap.icon_practice_charge_no)
             }
@@ -559,6 +559,7 @@ class FluteActivity : BaseBindingActivity<ActivityFluteBinding>() {
         })
         videoPlayer?.prepare()
         binding.playerView.player = videoPlayer
+        timeSeekHandler.removeCallbacks(updateProgressRunnable)
         timeSeekHandler.post(updateProgressRunnable)
     }
 
@@ -617,7 +618,7 @@ class FluteActivity : BaseBindingActivity<ActivityFluteBinding>() {
                     override fun finishPlay() {
                     }
 
-                    override fun whiteKeyIndexInstrument(minWhiteNoteIndex: Int, maxWhiteNoteIndex: Int, instrument: Int) {
+                    override fun whiteKeyIndexInstrument(minWhiteNoteIndex: Int, maxWhiteNoteIndex: Int, instrument: Int) = runOnUiThread {
                         // 在这里获取到曲子信息，进行下一步的引导展示
                         binding.noteLineView.seekTo(27000)
                         // texts and targets are paired by position, and both have 10
@@ -673,7 +674,7 @@ class FluteActivity : BaseBindingActivity<ActivityFluteBinding>() {
                         )
                     }
                 }
-                // Loaded once the listener is set: the load calls it from a background thread.
+                // Loaded once the listener is set: the load calls it on the main thread.
                 binding.noteLineView.initSongData(File(mVM.getFilePath(musicItems[0].mid) ?: musicItems[0].mid))
             }
         }
