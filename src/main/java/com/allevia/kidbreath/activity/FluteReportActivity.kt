@@ -144,11 +144,11 @@ class FluteReportActivity : BaseBindingActivity<ActivityMusicReportBinding>() {
             // The two Bluetooth icons are always set opposite, so exactly one of them is shown.
             binding.head.ivBleNo.isVisible = !it
             binding.head.ivBleYes.isVisible = it
-            // Runs 200 ms after every connection change and shows the no-charge icon until the
+            // Runs 200 ms after a disconnection and shows the no-charge icon until the
             // next "notifyBleBattery" event replaces it.
             this.lifecycleScope.launch {
                 delay(200)
-                binding.head.ivBattery.setImageResource(R.mipmap.icon_practice_charge_no)
+                if (!it) binding.head.ivBattery.setImageResource(R.mipmap.icon_practice_charge_no)
             }
         }    }
 }
