@@ -32,9 +32,13 @@ class FluteReportAdapter(activity: FluteReportActivity) : FragmentStateAdapter(a
     )
 
     override fun createFragment(position: Int): BaseBindingFragment<out ViewBinding> {
-        // Returns the same instance on every call; position is 0 to 2, matching the tab indices
-        // used by the activity.
-        return fragmentList[position]
+        // Returns a new instance with a copy of the listed fragment's arguments; position is 0 to 2,
+        // matching the tab indices used by the activity.
+        return when (position) {
+            0 -> KaraokeCurrentFragment()
+            1 -> KaraokeHistoryFragment()
+            else -> KaraokeCalendarFragment()
+        }.apply { arguments = fragmentList[position].arguments?.let { Bundle(it) } }
     }
 
     override fun getItemCount(): Int {
