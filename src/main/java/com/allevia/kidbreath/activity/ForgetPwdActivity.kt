@@ -111,4 +111,8 @@ class ForgetPwdActivity : BaseBindingActivity<ActivityForgetPwdBinding>() {
             binding.tvAuthCode.text = textByKey("login_ForgotPassword_CodeGet")
         }
     }
+    override fun onDestroy() {
+        countDownTimer.cancel()
+        super.onDestroy()
+    }
 }
