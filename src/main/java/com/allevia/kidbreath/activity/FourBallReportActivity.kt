@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 
 class FourBallReportActivity : BaseBindingActivity<ActivityTrainsReportBinding>() {
     val trainList: FloatArray by Extras("train", FloatArray(0))
-    val recordTime: String by Extras("RecordTime", getCurrentDate("yyyy-MM-dd hh:mm:ss"))
+    val recordTime: String by Extras("RecordTime", getCurrentDate("yyyy-MM-dd HH:mm:ss"))
     val ball1: Long by Extras("ball1", 0L)
     val ball2: Long by Extras("ball2", 0L)
     private val bgMusicPlayer: MediaPlayer = MediaPlayer()
@@ -96,11 +96,10 @@ class FourBallReportActivity : BaseBindingActivity<ActivityTrainsReportBinding>(
     override fun onPause() {
         super.onPause()
         // Only a status job still running is cancelled. The connection is then re-queried and the
-        // not-connected icon shown.
+        // not-connected icon shown if not connected.
         if (getBleStatusJob()?.isActive == true) {
             getBleStatusJob()?.cancel()
-            isConnectBreathDevice()
-            binding.head.ivBleNo.visibility = View.VISIBLE
+            binding.head.ivBleNo.visibility = if (isConnectBreathDevice()) View.GONE else View.VISIBLE
         }
     }
 
@@ -128,9 +127,9 @@ class FourBallReportActivity : BaseBindingActivity<ActivityTrainsReportBinding>(
         BusUtil.withStick<Boolean>("bleIsConnected").register(this) {
             binding.head.ivBleNo.isVisible = !it
             binding.head.ivBleYes.isVisible = it
-            // 200 ms after every connection change, the battery icon resets to no-charge until the
+            // 200 ms after a disconnection, the battery icon resets to no-charge until the
             // next battery event.
-            lifecycleScope.launch {
+            if (!it) lifecycleScope.launch {
                 delay(200)
                 binding.head.ivBattery.setImageResource(
                     R.mipmap.icon_practice_charge_no
