@@ -8,9 +8,9 @@ import com.allevia.kidbreath.bean.TrainsMode
 import com.allevia.kidbreath.fragment.FourBallCurrentFragment
 import com.allevia.kidbreath.fragment.ReportHistoryFragment
 
-class FourBallReportAdapter(activity: FourBallReportActivity) : FragmentStateAdapter(activity as FragmentActivity) {
+class FourBallReportAdapter(private val activity: FourBallReportActivity) : FragmentStateAdapter(activity as FragmentActivity) {
     /**
-     * Both fragments are built once from the activity's extras. Index 0 is the current report and
+     * Each fragment is built from the activity's extras. Index 0 is the current report and
      * index 1 is the history, matching the tab positions.
      */
     private val fragmentList: List<BaseBindingFragment<out ViewBinding>> = listOf(
@@ -23,8 +23,16 @@ class FourBallReportAdapter(activity: FourBallReportActivity) : FragmentStateAda
     )
 
     override fun createFragment(position: Int): BaseBindingFragment<out ViewBinding> {
-        // The same prebuilt instance is returned for each position.
-        return fragmentList[position]
+        // A new instance is built for each request, as the adapter requires.
+        return when (position) {
+            0 -> FourBallCurrentFragment(
+                activity.trainList,
+                activity.recordTime,
+                activity.ball1,
+                activity.ball2
+            )
+            else -> ReportHistoryFragment(TrainsMode.FourBall.value)
+        }
     }
 
     override fun getItemCount(): Int {
