@@ -185,11 +185,11 @@ class FourBallTrainActivity : BaseBindingActivity<ActivityFourBallTrainBinding>(
 
     override fun onPause() {
         super.onPause()
-        // An unfinished status check is cancelled on pause, and the not-connected icon is shown.
+        // An unfinished status check is cancelled on pause, and the not-connected icon is shown
+        // unless connected.
         if (getBleStatusJob()?.isActive == true) {
             getBleStatusJob()?.cancel()
-            isConnectBreathDevice()
-            binding.head.ivBleNo.visibility = View.VISIBLE
+            binding.head.ivBleNo.visibility = if (isConnectBreathDevice()) View.GONE else View.VISIBLE
         }
         if (handler.hasCallbacks(noPlayRunnable)) handler.removeCallbacks(noPlayRunnable)
     }
@@ -201,6 +201,7 @@ class FourBallTrainActivity : BaseBindingActivity<ActivityFourBallTrainBinding>(
 
     override fun onDestroy() {
         super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
         bgMusicPlayer.stopAndRelease()
     }
 
@@ -293,16 +294,16 @@ class FourBallTrainActivity : BaseBindingActivity<ActivityFourBallTrainBinding>(
                         if (!playing) return@withContext
                         val currentTopTime = System.currentTimeMillis()
                         // These are whole seconds since the blow passed 8 and 14. They are
-                        // computed even when that stage was not reached, and the checks below read
+                        // zero when that stage was not reached, and the checks below read
                         // them by stage.
-                        ball1Time = (currentTopTime - topStartTime1) / 1000
-                        ball2Time = (currentTopTime - topStartTime2) / 1000
+                        ball1Time = if (stage >= 1) (currentTopTime - topStartTime1) / 1000 else 0L
+                        ball2Time = if (stage == 2) (currentTopTime - topStartTime2) / 1000 else 0L
                         // 吹气超过1秒才计数
-                        if (((currentTopTime- topStartTime0) / 1000) > 1) {
+                        if ((currentTopTime- topStartTime0) > 1000) {
                             if (redOrBlue == 0) {
-                                // This stores the seconds part of the timer within its minute. For
-                                // example, 75300 ms is stored as 15.
-                                timesBlueNum.add((showingTime % (60 * 1000)) / 1000)
+                                // This stores the timer in whole seconds. For example, 75300 ms is
+                                // stored as 75.
+                                timesBlueNum.add(showingTime / 1000)
                                 // 第一次/第二次点亮时间超过上一次时，提示“新纪录”
                                 when {
                                     stage == 1 && ball1Time > lastTopTimeBlue1 -> {
@@ -323,7 +324,7 @@ class FourBallTrainActivity : BaseBindingActivity<ActivityFourBallTrainBinding>(
                                 lastTopTimeBlue1 = ball1Time // 第一次点亮的时间
                                 lastTopTimeBlue2 = ball2Time // 第二次点亮的时间
                             } else if (redOrBlue == 1) {
-                                timesRedNum.add((showingTime % (60 * 1000)) / 1000)
+                                timesRedNum.add(showingTime / 1000)
                                 when {
                                     stage == 1 && ball1Time > lastTopTimeRed1 -> {
                                         FourBallNewRecodeDialog.newInstance(
@@ -435,8 +436,8 @@ class FourBallTrainActivity : BaseBindingActivity<ActivityFourBallTrainBinding>(
         BusUtil.withStick<Boolean>("bleIsConnected").register(this@FourBallTrainActivity) { it: Boolean ->
             binding.head.ivBleNo.isVisible = !it
             binding.head.ivBleYes.isVisible = it
-            lifecycleScope.launch {
-                // The battery icon is reset 200 ms after every connection change, so a battery
+            if (!it) lifecycleScope.launch {
+                // The battery icon is reset 200 ms after a disconnection, so a battery
                 // reading may replace it afterwards.
                 delay(200) // 清零延迟，一些手机端延迟
                 binding.head.ivBattery.setImageResource(R.mipmap.icon_practice_charge_no)
