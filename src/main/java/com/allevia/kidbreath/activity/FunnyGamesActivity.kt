@@ -138,12 +138,14 @@ class FunnyGamesActivity : BaseBindingActivity<ActivityFunnyGamesBinding>() {
         BusUtil.withStick<Boolean>("bleIsConnected").register(this) {
             binding.head.ivBleNo.isVisible = !it
             binding.head.ivBleYes.isVisible = it
-            // Reset the battery icon shortly after the connection state changes
+            // Reset the battery icon shortly after the device disconnects
             lifecycleScope.launch {
-                // Any battery icon set within 200 ms of a connection change is replaced by the
+                // After a disconnect, any battery icon set within 200 ms is replaced by the
                 // no-charge icon.
                 delay(200)
-                binding.head.ivBattery.setImageResource(R.mipmap.icon_practice_charge_no)
+                if (!it) {
+                    binding.head.ivBattery.setImageResource(R.mipmap.icon_practice_charge_no)
+                }
             }
         }
     }
