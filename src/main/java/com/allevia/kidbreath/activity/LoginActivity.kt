@@ -93,7 +93,7 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding>() {
         addSpan(spannableString,getColor(R.color.color83AB23),is2Start,is2End)
         addClick(spannableString,is2Start,is2End) {
             val intent = Intent(this, WebViewActivity::class.java)
-            intent.putExtra("title", textByKey("register_UserAgreement"))
+            intent.putExtra("title", privacyPolicy)
             intent.putExtra("url", getPolicyUrl(2))
             startActivity(intent)
         }
