@@ -105,6 +105,11 @@ class LoginResetPwdActivity : BaseBindingActivity<ActivityLoginResetPwdBinding>(
         }
     }
 
+    override fun onDestroy() {
+        countDownTimer.cancel()
+        super.onDestroy()
+    }
+
     override fun observeData() {
         mVM.loginChangePwdAuthCodeLivaData.observe(this) {
             toast(this, textByKey(it))
