@@ -136,11 +136,11 @@ class MusicsActivity : BaseBindingActivity<ActivityMusicsBinding>() {
             binding.head.ivBleNo.visibility = if (it) View.GONE else View.VISIBLE
             binding.head.ivBleYes.visibility = if (it) View.VISIBLE else View.GONE
 
-            // Runs 200 ms after every connection change, whether connected or not, and resets the
-            // battery icon; a battery update landing inside that window is overwritten.
+            // Runs 200 ms after a disconnection and resets the battery icon; a battery update
+            // landing inside that window is overwritten.
             lifecycleScope.launch {
                 delay(200)
-                binding.head.ivBattery.setImageResource(R.mipmap.icon_practice_charge_no)
+                if (!it) binding.head.ivBattery.setImageResource(R.mipmap.icon_practice_charge_no)
             }
         }
     }
