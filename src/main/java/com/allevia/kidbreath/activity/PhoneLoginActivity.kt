@@ -264,6 +264,11 @@ class PhoneLoginActivity : BaseBindingActivity<ActivityPhoneLoginBinding>() {
             finish()
         }
     }
+    override fun onDestroy() {
+        countDownTimer.cancel()
+        super.onDestroy()
+    }
+
     fun isShouldHideInput(v: View?, event: MotionEvent): Boolean {
         if (v != null && v is EditText) {
             val leftTop = intArrayOf(0, 0)
