@@ -80,8 +80,8 @@ class PianoActivity : BaseBindingActivity<ActivityPianoBinding>() {
                     val state = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR)
                     if (state == BluetoothAdapter.STATE_ON) {
                         lifecycleScope.launch(Dispatchers.IO) {
-                            // Six rounds, 500 ms apart. Each stops the driver and restarts it only
-                            // if the headset profile reports a connected device. getProfileProxy
+                            // Six rounds, 500 ms apart. Each stops the driver and restarts it once
+                            // the headset profile answers. getProfileProxy
                             // returns at once and its listener runs later.
                             repeat(6) {
                                 MidiDriver.getInstance().stop()
@@ -89,10 +89,7 @@ class PianoActivity : BaseBindingActivity<ActivityPianoBinding>() {
                                 bluetoothAdapter?.getProfileProxy(this@PianoActivity, object : BluetoothProfile.ServiceListener {
                                     override fun onServiceConnected(profile: Int, proxy: BluetoothProfile) {
                                         if (profile == BluetoothProfile.HEADSET) {
-                                            val devices = proxy.connectedDevices
-                                            if (devices.isNotEmpty()) {
-                                                MidiDriver.getInstance().start()
-                                            }
+                                            MidiDriver.getInstance().start()
                                             // 关闭代理服务
                                             bluetoothAdapter?.closeProfileProxy(profile, proxy)
                                         }
@@ -258,6 +255,7 @@ class PianoActivity : BaseBindingActivity<ActivityPianoBinding>() {
                     // this run only.
                     onePlayTime = System.currentTimeMillis()
                     groupTag = System.currentTimeMillis().toString()
+                    trainList.clear()
                     // The keyboard shows 10 keys, starting from the song's lowest white note.
                     binding.keyBoard.setKeyCount(10)
                     binding.keyBoard.moveToPosition(minWhiteNoteIndex)
@@ -266,7 +264,7 @@ class PianoActivity : BaseBindingActivity<ActivityPianoBinding>() {
             }
 
             override fun playingNote(timeNote: TimeNote) {
-                lifecycleScope.launch(Dispatchers.IO) {
+                lifecycleScope.launch {
                     // The note must appear in one of the two code tables; its index there picks
                     // the key position at the same index in the matching positions table.
                     val currentK = if (whiteKeyNoteCodes.contains(timeNote.note.toByte()))
@@ -278,7 +276,7 @@ class PianoActivity : BaseBindingActivity<ActivityPianoBinding>() {
             }
 
             override fun stopPlayingNote(timeNote: TimeNote) {
-                lifecycleScope.launch(Dispatchers.IO) {
+                lifecycleScope.launch {
                     val currentK = if (whiteKeyNoteCodes.contains(timeNote.note.toByte()))
                         whiteKeyPositions[whiteKeyNoteCodes.indexOf(timeNote.note.toByte())] else
                         blackKeyPositions[blackKeyNoteCodes.indexOf(timeNote.note.toByte())]
@@ -407,8 +405,8 @@ class PianoActivity : BaseBindingActivity<ActivityPianoBinding>() {
         BusUtil.withStick<Boolean>("bleIsConnected").register(this) {
             binding.ivBleNo.visibility = if (it ) View.GONE else View.VISIBLE
             binding.ivBleYes.visibility = if (it ) View.VISIBLE else View.GONE
-            lifecycleScope.launch {
-                // The battery icon is reset 200 ms after any connection change; a battery reading
+            if (!it) lifecycleScope.launch {
+                // The battery icon is reset 200 ms after a disconnection; a battery reading
                 // arriving later replaces it.
                 delay(200)
                 binding.ivBattery.setImageResource(R.mipmap.icon_practice_charge_no)
@@ -479,7 +477,7 @@ class PianoActivity : BaseBindingActivity<ActivityPianoBinding>() {
                         mode = TrainsMode.Piano.value,
                         pressureBar = trainList.toString(),
                         level = bleHoleLevel,
-                        breathingTime = strFormat1F((System.currentTimeMillis() - onePlayTime) % 60000.0F / 1000.0F).toFloat().toString(),
+                        breathingTime = strFormat1F((System.currentTimeMillis() - onePlayTime) / 1000.0F).toFloat().toString(),
                         averagePressure = strFormat1F(trainList.average()),
                         maxPressure = strFormat1F(trainList.max()),
                         standardDeviation = strFormat1F(getSD(trainList)),
