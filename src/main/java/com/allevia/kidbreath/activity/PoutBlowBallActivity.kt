@@ -118,6 +118,7 @@ class PoutBlowBallActivity : BaseBindingActivity<ActivityPoutBlowBallBinding>() 
 
     override fun onDestroy() {
         super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
         bgMusicPlayer.stopAndRelease()
     }
 
@@ -207,9 +208,9 @@ class PoutBlowBallActivity : BaseBindingActivity<ActivityPoutBlowBallBinding>() 
                         if (!handler.hasCallbacks(noPlayRunnable)) {
                             handler.postDelayed(noPlayRunnable, 300000L)
                         }
-                        // Elapsed time is taken modulo one minute, in seconds with one decimal.
-                        // For example, 75300 ms gives 15.3, so a hold longer than a minute wraps.
-                        val time = strFormat1F((System.currentTimeMillis() - startTime) % 60_000f / 1_000f).toFloat()
+                        // Elapsed time in seconds with one decimal. For example, 75300 ms gives
+                        // 75.3.
+                        val time = strFormat1F((System.currentTimeMillis() - startTime) / 1_000f).toFloat()
                         val beforeTime = holdTimeList.lastOrNull()?.toFloatOrNull() ?: 0f
                         // The new-record dialog compares only against the previous hold in this
                         // group, not the best one.
@@ -240,13 +241,13 @@ class PoutBlowBallActivity : BaseBindingActivity<ActivityPoutBlowBallBinding>() 
                                 )
                             )
                         }
+                        oneData.clear()
 
                         // After the tenth hold, the done dialog is dismissed automatically after 2
                         // s. The indicators go back to icons, and later saves get a new group tag.
                         if (holdTimeList.size == 10) {
-                            // Group duration uses the same modulo-one-minute rule as a single
-                            // hold.
-                            TrianDoneDialog.newInstance(10, ((System.currentTimeMillis() - groupPlayTime) % 60_000f / 1_000f).toLong())
+                            // Group duration in whole seconds.
+                            TrianDoneDialog.newInstance(10, ((System.currentTimeMillis() - groupPlayTime) / 1_000f).toLong())
                                 .show(supportFragmentManager, "poutBlowFinish")
                             handler.postDelayed(train10TimesRunnable, 2000L)
                             holdTimeList.forEachIndexed { index, second ->
@@ -311,9 +312,9 @@ class PoutBlowBallActivity : BaseBindingActivity<ActivityPoutBlowBallBinding>() 
             binding.head.ivBleNo.visibility = if (it as Boolean) View.GONE else View.VISIBLE
             binding.head.ivBleYes.visibility = if (it) View.VISIBLE else View.GONE
 
-            // After each connection change, the battery icon is reset to empty 200 ms later until
+            // After a disconnection, the battery icon is reset to empty 200 ms later until
             // the next battery reading arrives.
-            lifecycleScope.launch {
+            if (!it) lifecycleScope.launch {
                 delay(200)
                 binding.head.ivBattery.setImageResource(R.mipmap.icon_practice_charge_no)
             }
