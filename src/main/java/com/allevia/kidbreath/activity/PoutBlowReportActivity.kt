@@ -28,7 +28,7 @@ class PoutBlowReportActivity : BaseBindingActivity<ActivityTrainsReportBinding>(
     /**
      * These values apply only when the launching intent lacks the matching extra.
      */
-    internal val recordTime by Extras("RecordTime", getCurrentDate("yyyy-MM-dd hh:mm:ss"))
+    internal val recordTime by Extras("RecordTime", getCurrentDate("yyyy-MM-dd HH:mm:ss"))
     internal val ball by Extras("ball", "0")
     private val bgMusicPlayer = MediaPlayer()
 
@@ -138,9 +138,9 @@ class PoutBlowReportActivity : BaseBindingActivity<ActivityTrainsReportBinding>(
             val isConnected = it as Boolean
             binding.head.ivBleNo.isVisible = isConnected.not()
             binding.head.ivBleYes.isVisible = isConnected
-            // After any connection change, the battery icon is reset to empty 200 ms later. A
+            // After a disconnection, the battery icon is reset to empty 200 ms later. A
             // battery update arriving after that sets it again.
-            lifecycleScope.launch {
+            if (!isConnected) lifecycleScope.launch {
                 delay(200)
                 binding.head.ivBattery.setImageResource(R.mipmap.icon_practice_charge_no)
             }
