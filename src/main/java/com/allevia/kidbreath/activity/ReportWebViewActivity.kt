@@ -136,6 +136,15 @@ class ReportWebViewActivity : BaseBindingVerticalActivity<ActivityReportWebviewB
     override fun registerGlobalBus() {
     }
 
+    override fun onDestroy() {
+        if (::webView.isInitialized) {
+            binding.myFrame.removeView(webView)
+            webView.removeJavascriptInterface(JS_BRIDGE_NAME)
+            webView.destroy()
+        }
+        super.onDestroy()
+    }
+
     override fun initListener() {
         super.initListener()
         binding.ivBack.click {
@@ -315,6 +324,10 @@ class ReportWebViewActivity : BaseBindingVerticalActivity<ActivityReportWebviewB
                       if (base64) $JS_BRIDGE_NAME.onShareImage(base64);
                       else appCapture();
                     }).catch(appCapture);
+                  } else if (typeof exported === 'string' && exported) {
+                    $JS_BRIDGE_NAME.onShareImage(exported);
+                  } else {
+                    appCapture();
                   }
                   return;
                 }
