@@ -54,10 +54,10 @@ class TodayBreathActivity : BaseBindingActivity<ActivityTodayBreathBinding>() {
         BusUtil.withStick<Boolean>("bleIsConnected").register(this,{ args ->
             binding.head.ivBleNo.visibility = if (args) View.GONE else View.VISIBLE
             binding.head.ivBleYes.visibility = if (args) View.VISIBLE else View.GONE
-            // Reset the battery icon shortly after a connection state change
-            lifecycleScope.launch {
-                // Launched in lifecycleScope so it is cancelled with the activity. It runs on both
-                // connect and disconnect, replacing any level shown until the next battery event
+            // Reset the battery icon shortly after a disconnect
+            if (!args) lifecycleScope.launch {
+                // Launched in lifecycleScope so it is cancelled with the activity. It runs only on
+                // disconnect, replacing any level shown until the next battery event
                 // arrives.
                 delay(200)
                 binding.head.ivBattery.setImageResource(R.mipmap.icon_practice_charge_no)
