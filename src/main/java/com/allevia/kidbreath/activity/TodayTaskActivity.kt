@@ -85,8 +85,8 @@ class TodayTaskActivity : BaseBindingActivity<ActivityTodayTaskBinding>() {
         BusUtil.withStick<Boolean>("bleIsConnected").register(this) {
             binding.head.ivBleNo.visibility = if (it) View.GONE else View.VISIBLE
             binding.head.ivBleYes.visibility = if (it) View.VISIBLE else View.GONE
-            lifecycleScope.launch {
-                // This runs 200 ms after every connection change and resets the icon to no charge,
+            if (!it) lifecycleScope.launch {
+                // This runs 200 ms after a disconnection and resets the icon to no charge,
                 // overriding any battery level that arrived in that window.
                 delay(200)
                 binding.head.ivBattery.setImageResource(R.mipmap.icon_practice_charge_no)
