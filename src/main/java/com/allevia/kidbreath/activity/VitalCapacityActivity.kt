@@ -144,7 +144,7 @@ class VitalCapacityActivity : BaseBindingActivity<ActivityVitalCapacityBinding>(
         // Stops the Bluetooth status polling while the screen is not in the foreground.
         if (getBleStatusJob()!=null && getBleStatusJob()!!.isActive){
             getBleStatusJob()?.cancel()
-            binding.head.ivBleNo.visibility = if (isConnectBreathDevice()) View.VISIBLE else View.VISIBLE
+            binding.head.ivBleNo.visibility = if (isConnectBreathDevice()) View.GONE else View.VISIBLE
         }
     }
 
@@ -223,13 +223,13 @@ class VitalCapacityActivity : BaseBindingActivity<ActivityVitalCapacityBinding>(
                 val userInfo = getUserInfo()
                 if (userInfo!=null){
 
-                    // Seconds taken within the current minute, to one decimal: 75,300 ms since the
-                    // first sample gives 75300 % 60000 / 1000 = 15.3.
-                    val extras_VitalCapacityTime= strFormat1F((System.currentTimeMillis() - onePlayTime) % 60000f / 1000f).toFloat()
+                    // Seconds since the first sample, to one decimal: 75,300 ms gives
+                    // 75300 / 1000 = 75.3.
+                    val extras_VitalCapacityTime= strFormat1F((System.currentTimeMillis() - onePlayTime) / 1000f).toFloat()
                     extrasTime=extras_VitalCapacityTime
                     // The per-blow request leaves the three summary fields null. Only the request
                     // built for the final blow fills them in.
-                    val vitalCapacityRequest=VitalCapacityRequest(userInfo.id, getCurrentDate("yyyy-MM-dd hh:mm:ss"),
+                    val vitalCapacityRequest=VitalCapacityRequest(userInfo.id, getCurrentDate("yyyy-MM-dd HH:mm:ss"),
                         TrainsMode.VitalCapacity.value,
                        allData.toMutableList(),
                         3,
@@ -267,7 +267,7 @@ class VitalCapacityActivity : BaseBindingActivity<ActivityVitalCapacityBinding>(
                 threeResults.add(dataTY.sum().toInt())
                 val userInfo = getUserInfo()
                 if (userInfo!=null){
-                    val extras_VitalCapacityTime= strFormat1F((System.currentTimeMillis() - onePlayTime) % 60000f / 1000f).toFloat()
+                    val extras_VitalCapacityTime= strFormat1F((System.currentTimeMillis() - onePlayTime) / 1000f).toFloat()
                     trianDoneDialog.updateData(3, extras_VitalCapacityTime.toLong())
                     extrasTime=extras_VitalCapacityTime
                     // The ratio of the second-best to the best result, as a percentage: results
@@ -276,7 +276,7 @@ class VitalCapacityActivity : BaseBindingActivity<ActivityVitalCapacityBinding>(
                     // two already exist.
                     val temp=threeResults.sortedDescending().take(2)
                     val phiValue=(temp[1].toFloat()/temp[0]*100).toString()
-                    val vitalCapacityRequest=VitalCapacityRequest(userInfo.id, getCurrentDate("yyyy-MM-dd hh:mm:ss"),
+                    val vitalCapacityRequest=VitalCapacityRequest(userInfo.id, getCurrentDate("yyyy-MM-dd HH:mm:ss"),
                         TrainsMode.VitalCapacity.value,
                         allData.toMutableList(),
                         3,
@@ -423,9 +423,9 @@ class VitalCapacityActivity : BaseBindingActivity<ActivityVitalCapacityBinding>(
             trianDoneDialog.dismissDialog()
             binding.head.ivBleNo.visibility = if (bleIsConnected) View.GONE else View.VISIBLE
             binding.head.ivBleYes.visibility = if (bleIsConnected) View.VISIBLE else View.GONE
-            // After 200 ms the battery icon is reset to empty, and a later battery event redraws
-            // it.
-            lifecycleScope.launch {
+            // After a disconnection the battery icon is reset to empty 200 ms later, and a later
+            // battery event redraws it.
+            if (!bleIsConnected) lifecycleScope.launch {
                 delay(200)
                 binding.head.ivBattery.setImageResource(R.mipmap.icon_practice_charge_no)
             }
