@@ -50,13 +50,16 @@ class VitalCapacityReportActivity :
             },
             VitalCapacityHistoryFragment()
         )
-        // Pages are built once and returned by position; index 0 is the current result and index 1
-        // the history, matching the two tab buttons.
+        // Each call builds a new page with a copy of these arguments; index 0 is the current result
+        // and index 1 the history, matching the two tab buttons.
         object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int = fragmentList.size
 
             override fun createFragment(position: Int): BaseBindingFragment<out ViewBinding> =
-                fragmentList[position]
+                when (position) {
+                    0 -> VitalCapacityCurrentFragment()
+                    else -> VitalCapacityHistoryFragment()
+                }.apply { arguments = fragmentList[position].arguments?.let { Bundle(it) } }
         }
     }
 
@@ -163,9 +166,9 @@ class VitalCapacityReportActivity :
             val isConnect = it
             binding.head.ivBleNo.visibility = if (isConnect) View.GONE else View.VISIBLE
             binding.head.ivBleYes.visibility = if (isConnect) View.VISIBLE else View.GONE
-            // Every connection change, whether connecting or not, resets the battery icon 200 ms
-            // later, replacing any level shown before then.
-            lifecycleScope.launch {
+            // A disconnection resets the battery icon 200 ms later, replacing any level shown
+            // before then.
+            if (!isConnect) lifecycleScope.launch {
                 delay(200)
                 binding.head.ivBattery.setImageResource(R.mipmap.icon_practice_charge_no)
             }
