@@ -78,7 +78,7 @@ class WeightLiftActivity : BaseBindingActivity<ActivityWeightLiftBinding>() {
                 WeightLiftEntity("130kg", arrayListOf(32.5f, 65f, 97.5f, 130f), R.color.colorFF8181),
                 WeightLiftEntity("40kg", arrayListOf(10f, 20f, 30f, 40f), R.color.colorFFEAA7),
                 WeightLiftEntity("140kg", arrayListOf(35f, 70f, 105f, 140f), R.color.colorFF6565),
-                WeightLiftEntity("50kg", arrayListOf(12.5f, 25f, 38.5f, 50f), R.color.colorFFE699),
+                WeightLiftEntity("50kg", arrayListOf(12.5f, 25f, 37.5f, 50f), R.color.colorFFE699),
                 WeightLiftEntity("150kg", arrayListOf(37.5f, 75f, 112.5f, 150f), R.color.colorFF2F2F),
                 WeightLiftEntity("60kg", arrayListOf(15f, 30f, 45f, 60f), R.color.colorFFD966),
                 WeightLiftEntity("160kg", arrayListOf(40f, 80f, 120f, 160f), R.color.colorFF0000),
@@ -198,8 +198,7 @@ class WeightLiftActivity : BaseBindingActivity<ActivityWeightLiftBinding>() {
         bleStatusJob?.takeIf { it.isActive }
             ?.let {
                 it.cancel()
-                isConnectBreathDevice()
-                binding.ivBleNo.isVisible = true
+                binding.ivBleNo.visibility = if (isConnectBreathDevice()) View.GONE else View.VISIBLE
             }
     }
 
@@ -210,7 +209,11 @@ class WeightLiftActivity : BaseBindingActivity<ActivityWeightLiftBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        cancelTimer()
+        cancelCheckTimer()
         stopAndRelease(bgMusicPlayer)
+        stopAndRelease(winPlayer)
+        stopAndRelease(losePlayer)
     }
 
     override fun initListener() {
@@ -387,9 +390,9 @@ class WeightLiftActivity : BaseBindingActivity<ActivityWeightLiftBinding>() {
                 holeDialog.dismissDialog()
                 binding.ivBleNo.isVisible = isConnect.not()
                 binding.ivBleYes.isVisible = isConnect
-                // After a connection change the battery icon is reset to empty after 200 ms, until
+                // After a disconnection the battery icon is reset to empty after 200 ms, until
                 // the next battery event.
-                lifecycleScope.launch {
+                if (!isConnect) lifecycleScope.launch {
                     delay(200)
                     binding.ivBattery.setImageResource(R.mipmap.icon_practice_charge_no)
                 }
@@ -424,13 +427,13 @@ class WeightLiftActivity : BaseBindingActivity<ActivityWeightLiftBinding>() {
         }
 
         // A finished hold is a win (result 1). The result is saved before the dialog is shown. The
-        // isShowing check keeps a second finish from replaying the sound or showing the dialog
-        // again.
+        // isShowing check keeps a second finish from saving again, replaying the sound or showing
+        // the dialog again.
         override fun onFinish() {
             cancelTimer()
             finalResult = 1
-            saveData()
             if (!trianDoneDialog.isShowing) {
+                saveData()
                 winPlayer.start()
                 trianDoneDialog.showDialog(supportFragmentManager)
                 trianDoneDialog.updateData(1, extrasBreathingTime.toLong())
@@ -511,12 +514,12 @@ class WeightLiftActivity : BaseBindingActivity<ActivityWeightLiftBinding>() {
         // values. Nothing is saved either when there is no user info.
         if (trainList.isEmpty()) return
         getUserInfo()?.let {
-            // The elapsed time is taken modulo one minute and formatted to one decimal. For
-            // example, 65.3 s is stored as 5.3.
+            // The elapsed time is taken in seconds and formatted to one decimal. For
+            // example, 65.3 s is stored as 65.3.
             extrasBreathingTime =
-                strFormat1F((System.currentTimeMillis() - onePlayTime) % 60000f / 1000f).toFloat()
+                strFormat1F((System.currentTimeMillis() - onePlayTime) / 1000f).toFloat()
             extrasSelectedWeight = binding.tvWeight.text.toString() //本地选择的举重难度
-            trainDateTime = getCurrentDate("yyyy-MM-dd hh:mm:ss")
+            trainDateTime = getCurrentDate("yyyy-MM-dd HH:mm:ss")
             mVM.saveWeightLift(
                 WeightLiftRequest(
                     it.id,
