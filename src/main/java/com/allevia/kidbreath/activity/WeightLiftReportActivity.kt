@@ -123,11 +123,10 @@ class WeightLiftReportActivity : BaseBindingActivity<ActivityTrainsReportBinding
     override fun onPause() {
         super.onPause()
         // Only when a connection attempt is still running: cancel it, re-check the device
-        // connection and show the disconnected icon again.
+        // connection and show the disconnected icon again if not connected.
         if (bleStatusJob?.isActive == true) {
             bleStatusJob?.cancel()
-            isConnectBreathDevice()
-            binding.head.ivBleNo.visibility = View.VISIBLE
+            binding.head.ivBleNo.visibility = if (isConnectBreathDevice()) View.GONE else View.VISIBLE
         }
     }
 
@@ -161,12 +160,14 @@ class WeightLiftReportActivity : BaseBindingActivity<ActivityTrainsReportBinding
             isConnected as Boolean
             binding.head.ivBleNo.visibility = if (isConnected) View.GONE else View.VISIBLE
             binding.head.ivBleYes.visibility = if (isConnected) View.VISIBLE else View.GONE
-            // The battery icon resets 200 ms after every connection change, overwriting any
-            // battery level that arrived in that window. The job runs in lifecycleScope, so it is
-            // cancelled with the activity.
-            lifecycleScope.launch {
-                delay(200)
-                binding.head.ivBattery.setImageResource(R.mipmap.icon_practice_charge_no)
+            // The battery icon resets 200 ms after a disconnection, overwriting any battery level
+            // that arrived in that window. The job runs in lifecycleScope, so it is cancelled with
+            // the activity.
+            if (!isConnected) {
+                lifecycleScope.launch {
+                    delay(200)
+                    binding.head.ivBattery.setImageResource(R.mipmap.icon_practice_charge_no)
+                }
             }
         }
     }
