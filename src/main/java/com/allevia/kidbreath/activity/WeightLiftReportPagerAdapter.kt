@@ -11,7 +11,7 @@ import com.allevia.kidbreath.fragment.WeightLiftWeekFragment
 class WeightLiftReportPagerAdapter(activity: WeightLiftReportActivity) : FragmentStateAdapter(activity) {
 
     /**
-     * Each page instance is created once and reused. Only the current page gets arguments, copied
+     * Page templates are built once; each page instance is created fresh. Only the current page gets arguments, copied
      * from the activity under the same keys.
      */
     private val fragmentList: List<BaseBindingFragment<out ViewBinding>> = listOf(
@@ -29,9 +29,14 @@ class WeightLiftReportPagerAdapter(activity: WeightLiftReportActivity) : Fragmen
     )
 
     /**
-     * Position must be 0–2. createFragment returns the stored instance instead of a new one.
+     * Position must be 0–2. createFragment returns a new instance, copying the stored arguments.
      */
-    override fun createFragment(position: Int): BaseBindingFragment<out ViewBinding> = fragmentList[position]
+    override fun createFragment(position: Int): BaseBindingFragment<out ViewBinding> = when (position) {
+        0 -> WeightLiftCurrentFragment().apply { arguments = fragmentList[0].arguments?.let { Bundle(it) } }
+        1 -> WeightLiftWeekFragment()
+        2 -> WeightLiftCalendarFragment()
+        else -> fragmentList[position]
+    }
 
     override fun getItemCount(): Int = fragmentList.size
 }
