@@ -92,6 +92,11 @@ class WelcomeActivity : BaseBindingVerticalActivity<ActivityWelcomeBinding>() {
         finish()
     }
 
+    override fun onDestroy() {
+        countDownTimer.cancel()
+        super.onDestroy()
+    }
+
     companion object {
         /** 是否登录过 */
         private fun isLogin() = !getToken().isNullOrEmpty()
