@@ -17,9 +17,11 @@ class DayAdapter : BaseViewBindingQuickAdapter2<DayBean, RecyclerItemDayBinding>
         item?.let { dayBean ->
             binding.tvMidiName.text = (dayBean.day ?: "").toString()
             // A real day with no practice count gets white; a cell with neither day nor count
-            // keeps its current background.
+            // has its background cleared.
             if (dayBean.practiceCount == null && dayBean.day != null) {
                 binding.tvMidiName.setBackgroundResource(R.drawable.bg_solid_white_radius2)
+            } else if (dayBean.practiceCount == null) {
+                binding.tvMidiName.setBackgroundResource(0)
             } else {
                 // The ranges are closed and whole-number-spaced, so 5.5 or 0 fall to white, and 20
                 // matches the 16–20 bucket first.
