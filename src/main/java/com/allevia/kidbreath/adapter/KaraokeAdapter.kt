@@ -22,7 +22,7 @@ class KaraokeAdapter : BaseViewBindingQuickAdapter<KaraokeMusic, RecyclerItemFlu
             val songsAdapter = KaraokeSubAdapter()
             holder.recycler.run {
                 adapter = songsAdapter
-                this@KaraokeAdapter.recyclerView.setHasFixedSize(true)
+                setHasFixedSize(true)
             }
 
             songsAdapter.items = music
