@@ -37,6 +37,8 @@ class KaraokeMonthAdapter : BaseViewBindingQuickAdapter2<CalendarMonth, Recycler
             // A null comparison hides the arrow; any value other than "+" shows the down arrow.
             if(comparison == null){
                 binding.ivEfficiency.visibility = View.GONE
+            }else{
+                binding.ivEfficiency.visibility = View.VISIBLE
             }
             binding.ivEfficiency.setImageResource(if(comparison == "+"){
                 R.mipmap.icon_history_up
@@ -44,8 +46,9 @@ class KaraokeMonthAdapter : BaseViewBindingQuickAdapter2<CalendarMonth, Recycler
                 R.mipmap.icon_history_down
             })
 
-            // Zero efficiency returns before the text is set, leaving tvEfficiency as it was.
+            // Zero efficiency clears tvEfficiency and returns.
             if(efficiency == 0f){
+                binding.tvEfficiency.text = ""
                 return
             }
             binding.tvEfficiency.text = "${strFormat1F(efficiency)}%"
