@@ -17,11 +17,14 @@ class MedicationFootAdapter : BaseViewBindingQuickAdapter<Any, RecyclerItemHealt
 
     var drugFrequency:String? = null
 
+    private var drugNameWatcher: TextWatcher? = null
+
     override fun onViewAndData(
         holder: RecyclerItemHealthFileRemindFootBinding,
         position: Int,
         item: Any?
     ) {
+        holder.etDrugName.removeTextChangedListener(drugNameWatcher)
         holder.etDrugName.addTextChangedListener(object : TextWatcher {
 
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
@@ -35,7 +38,7 @@ class MedicationFootAdapter : BaseViewBindingQuickAdapter<Any, RecyclerItemHealt
 
             override fun afterTextChanged(s: Editable) {
             }
-        })
+        }.also { drugNameWatcher = it })
     }
 
 }
