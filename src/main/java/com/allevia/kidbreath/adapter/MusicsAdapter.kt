@@ -20,7 +20,7 @@ class MusicsAdapter : BaseViewBindingQuickAdapter<SongsEntity, RecyclerItemSongs
             // Each bind builds a new inner adapter over this level's songs.
             val songsSubAdapter = SongsSubAdapter()
             holder.recycler.adapter = songsSubAdapter
-            recyclerView.setHasFixedSize(true)
+            holder.recycler.setHasFixedSize(true)
             songsSubAdapter.items = songs
             // pos is the song index inside this level, while position is the level row.
             songsSubAdapter.setOnItemClickListener { _, _, pos ->
