@@ -5,6 +5,8 @@ import com.allevia.kidbreath.bean.TrainsEntity
 import com.allevia.kidbreath.databinding.RecyclerItemTrainsBinding
 
 class TrainsAdapter : BaseViewBindingQuickAdapter<TrainsEntity, RecyclerItemTrainsBinding>() {
+    private var defaultImageSize: Pair<Int, Int>? = null
+
     override fun onViewAndData(
         holder: RecyclerItemTrainsBinding,
         position: Int,
@@ -21,11 +23,19 @@ class TrainsAdapter : BaseViewBindingQuickAdapter<TrainsEntity, RecyclerItemTrai
             } else {
                 clTrains.setPadding(0, 200, 0, 0)
             }
+            val defaultSize = defaultImageSize
+                ?: ivTrain.layoutParams.let { it.width to it.height }.also { defaultImageSize = it }
             // Only row 2 gets a 500x500 px image. Reassigning the params applies the new size.
             if (position == 2) {
                 ivTrain.layoutParams.let {
                     it.width = 500
                     it.height = 500
+                    ivTrain.layoutParams = it
+                }
+            } else {
+                ivTrain.layoutParams.let {
+                    it.width = defaultSize.first
+                    it.height = defaultSize.second
                     ivTrain.layoutParams = it
                 }
             }
