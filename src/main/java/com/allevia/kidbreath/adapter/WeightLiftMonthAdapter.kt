@@ -33,8 +33,11 @@ class WeightLiftMonthAdapter :
                 if (item.comparison == "+") R.mipmap.icon_history_up else R.mipmap.icon_history_down
             )
             // The arrow is set before this return, so it is always updated. Zero efficiency leaves
-            // tvEfficiency unset, and other values show strFormat1F output with "%".
-            if (item.efficiency == 0f) return
+            // tvEfficiency empty, and other values show strFormat1F output with "%".
+            if (item.efficiency == 0f) {
+                tvEfficiency.text = ""
+                return
+            }
             tvEfficiency.text = strFormat1F(item.efficiency) + "%"
         }
     }
