@@ -53,6 +53,7 @@ object HttpApi {
 
         val saveCookieArray = ArrayList<Cookie>()
 
+        @Synchronized
         override fun loadForRequest(url: HttpUrl): MutableList<Cookie> {
 
             val delList = ArrayList<Cookie>()
@@ -84,8 +85,12 @@ object HttpApi {
             return reqCookie
         }
 
-        // Appends without replacing earlier cookies of the same name.
+        // Replaces earlier cookies with the same name, domain and path.
+        @Synchronized
         override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
+            saveCookieArray.removeAll { old ->
+                cookies.any { it.name == old.name && it.domain == old.domain && it.path == old.path }
+            }
             saveCookieArray.addAll(cookies)
         }
     }
