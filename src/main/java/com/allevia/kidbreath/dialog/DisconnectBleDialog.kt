@@ -49,6 +49,7 @@ class DisconnectBleDialog : BaseDialogFragment<DialogDisconnectBinding>() {
     }
 
     override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
 
     }
 }
