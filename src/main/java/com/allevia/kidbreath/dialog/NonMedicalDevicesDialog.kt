@@ -52,5 +52,6 @@ class NonMedicalDevicesDialog : BaseDialogFragment<DialogNonMedicalDevicesBindin
         if (binding.cbNoRemind.isChecked) {
             encodeNonMedical(true)
         }
+        super.onDismiss(dialog)
     }
 }
