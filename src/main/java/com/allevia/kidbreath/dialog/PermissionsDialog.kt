@@ -9,7 +9,7 @@ import com.allevia.kidbreath.databinding.DialogPermissionsBinding
 import com.allevia.kidbreath.utils.click
 import com.allevia.kidbreath.utils.dp2px
 
-class PermissionsDialog(shouldRequest: PermissionUtils.OnExplainListener.ShouldRequest) :
+class PermissionsDialog(private val shouldRequest: PermissionUtils.OnExplainListener.ShouldRequest) :
     BaseDialog<DialogPermissionsBinding>() {
 
     /**
@@ -29,9 +29,11 @@ class PermissionsDialog(shouldRequest: PermissionUtils.OnExplainListener.ShouldR
         binding.tvTips.text = tips
         binding.tvCancel.click {
             dismiss()
+            shouldRequest.start(false)
         }
         binding.tvConfirm.click {
             dismiss()
+            shouldRequest.start(true)
         }
     }
 
