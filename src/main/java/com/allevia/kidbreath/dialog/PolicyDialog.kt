@@ -53,6 +53,14 @@ class PolicyDialog(val listener: Listener?) : BaseDialog<DialogPolicyBinding>(fa
         }
     }
 
+    override fun onDestroyView() {
+        if (::webView.isInitialized) {
+            (webView.parent as? ViewGroup)?.removeView(webView)
+            webView.destroy()
+        }
+        super.onDestroyView()
+    }
+
     override fun getStyle(): Int  {
         return R.style.dialogStyle
     }
