@@ -1,6 +1,7 @@
 package com.allevia.kidbreath.fragment
 
 import androidx.fragment.app.viewModels
+import java.util.Calendar
 import androidx.lifecycle.lifecycleScope
 import com.allevia.kidbreath.adapter.MonthAdapter
 import com.allevia.kidbreath.base.textByKey
@@ -29,7 +30,7 @@ class BalloonsHistoryFragment : BaseBindingFragment<FragmentHistoryBinding>() {
         // The dialog opens before the request, and only the observer below dismisses it once a
         // result arrives.
         loadingDialog.show(childFragmentManager, textByKey("dialog_Loading"))
-        mVM.getPracticeRecord(2025, "4")
+        mVM.getPracticeRecord(Calendar.getInstance().get(Calendar.YEAR), "4")
     }
 
     override fun initListener() {
