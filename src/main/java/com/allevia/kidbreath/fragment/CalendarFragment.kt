@@ -19,7 +19,7 @@ class CalendarFragment(val year: Int) : BaseBindingFragment<FragmentCalendarBind
 
     override fun initData() {
         super.initData()
-        mVM.getPracticeRecord(2025, "4")
+        mVM.getPracticeRecord(year, "4")
     }
 
     override fun initView() {
