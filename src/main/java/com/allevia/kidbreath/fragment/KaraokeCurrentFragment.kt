@@ -74,11 +74,11 @@ class KaraokeCurrentFragment :
         // samples.
         initChart(chart, showLegend = true)
         if (pressData.isNotEmpty()) {
-            // There are two labels, one for each of the two arrays passed below, and both use the
-            // same text key.
+            // There are two labels, one for each of the two arrays passed below: pressure, then
+            // volume.
             val labels = listOf(
                 textByKey("musics_Flute_Report_Current_Pressure"),
-                textByKey("musics_Flute_Report_Current_Pressure")
+                textByKey("musics_Flute_Report_Current_Volume")
             )
             val xAxisValueFormatter = initXAxisNoUnit(XAxisUnit.Second.value, 16)
             if (pressData.isNotEmpty()) {
