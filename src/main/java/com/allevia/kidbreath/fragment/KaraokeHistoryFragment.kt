@@ -31,7 +31,7 @@ class KaraokeHistoryFragment : BaseBindingFragment<FragmentFluteHistoryBinding>(
 
     override fun initView() {
         //region 得分
-        binding.llTotalStarts.allViews.take(4).filterIsInstance<ImageView>().forEach { imageView ->
+        binding.llTotalStarts.allViews.filterIsInstance<ImageView>().take(4).forEach { imageView ->
             imageView.setImageResource(R.mipmap.icon_lishijilu_xing_huang)
         }
         //endregion
