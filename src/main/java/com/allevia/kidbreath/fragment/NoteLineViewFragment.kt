@@ -66,7 +66,7 @@ class NoteLineViewFragment(val midiPath: String) : BaseBindingFragment<FragmentN
                 // totalling 4000 ms gives 75.
                 score = (this@NoteLineViewFragment.total / total * 100 + 0.5f).toInt()
                 val breathingTime =
-                    strFormat1F((System.currentTimeMillis() - onePlayTime) % 60000f / 1000f)//保留一位小数
+                    strFormat1F((System.currentTimeMillis() - onePlayTime) / 1000f)//保留一位小数
 
                 lifecycleScope.launch {
                     if (isShowScoreDialog) {
@@ -116,14 +116,14 @@ class NoteLineViewFragment(val midiPath: String) : BaseBindingFragment<FragmentN
                 if (last0PressureTime == 0L) {
                     last0PressureTime = current
                 }
-                // Records the longest gap between consecutive readings above percent10Volume while
-                // visible. The first such reading gives a gap of 0, and setState does not reset
-                // last0PressureTime.
+                // Records the longest continuous run of readings above percent10Volume while
+                // visible. A reading at or below the threshold ends the current run.
                 val delta = current - last0PressureTime
                 if (delta > longestTime) {
                     longestTime = delta
                 }
-                last0PressureTime = current
+            } else {
+                last0PressureTime = 0
             }
 
 
@@ -146,6 +146,8 @@ class NoteLineViewFragment(val midiPath: String) : BaseBindingFragment<FragmentN
         press = 0f
         timeNote = null
         oneData.clear()
+        longestTime = 0
+        last0PressureTime = 0
         groupTag = System.currentTimeMillis().toString()
         onePlayTime = System.currentTimeMillis()
         binding.noteLineView.seekTo(0)
