@@ -20,9 +20,9 @@ fun getCurrentDate(dateFormat: String? = null): String {
  */
 fun getMonday(dateStr: String? = null, date: Date? = null, dateFormat: String = DF): String {
     val cal = Calendar.getInstance()
-    // dateStr wins over date, and today is used only when both are null. The today fallback parses
-    // a yyyy-MM-dd string with dateFormat, so that path needs a dateFormat that can read it.
-    val d = dateStr?.let { SimpleDateFormat(dateFormat).parse(it) } ?: date ?: SimpleDateFormat(dateFormat).parse(getCurrentDate())
+    // dateStr wins over date, and today is used only when both are null. The today fallback uses
+    // the current Date directly, so it does not depend on dateFormat.
+    val d = dateStr?.let { SimpleDateFormat(dateFormat).parse(it) } ?: date ?: Date()
     cal.time = d
     // The week follows the default locale's first day of week, because firstDayOfWeek is not set
     // here. In a Sunday-first locale, a Sunday input gives the following day.
@@ -35,7 +35,7 @@ fun getMonday(dateStr: String? = null, date: Date? = null, dateFormat: String = 
  */
 fun getSunday(dateStr: String? = null, date: Date? = null, dateFormat: String = DF): String {
     val cal = Calendar.getInstance()
-    val d = dateStr?.let { SimpleDateFormat(dateFormat).parse(it) } ?: date ?: SimpleDateFormat(dateFormat).parse(getCurrentDate())
+    val d = dateStr?.let { SimpleDateFormat(dateFormat).parse(it) } ?: date ?: Date()
     cal.time = d
     cal[Calendar.DAY_OF_WEEK] = Calendar.SUNDAY
     return SimpleDateFormat(dateFormat).format(cal.time)
@@ -88,7 +88,7 @@ fun getSundaySaturday(dateStr: String?=null, date: Date? = null, dateFormat: Str
  */
 fun getPreSunday(dateStr: String?=null, date: Date? = null, dateFormat: String = DF): String {
     val cal = Calendar.getInstance()
-    val d = dateStr?.let { SimpleDateFormat(dateFormat).parse(it) } ?: date ?: SimpleDateFormat(dateFormat).parse(getCurrentDate())
+    val d = dateStr?.let { SimpleDateFormat(dateFormat).parse(it) } ?: date ?: Date()
     cal.time = d
     cal[Calendar.DAY_OF_WEEK] = Calendar.SUNDAY
     // Moving back one WEEK_OF_YEAR shifts the date by exactly 7 days, so this is this week's
@@ -125,7 +125,7 @@ fun getNextSaturday(dateStr: String?=null, date: Date? = null, dateFormat: Strin
  */
 fun getFirstDayOfMonth(dateStr: String?=null, date: Date? = null, dateFormat: String = DF): String {
     val cal = Calendar.getInstance()
-    val d = dateStr?.let { SimpleDateFormat(dateFormat).parse(it) } ?: date ?: SimpleDateFormat(dateFormat).parse(getCurrentDate())
+    val d = dateStr?.let { SimpleDateFormat(dateFormat).parse(it) } ?: date ?: Date()
     cal.time = d
     cal[Calendar.DATE] = 1
     return SimpleDateFormat(dateFormat).format(cal.time)
@@ -136,7 +136,7 @@ fun getFirstDayOfMonth(dateStr: String?=null, date: Date? = null, dateFormat: St
  */
 fun getLastDayOfMonth(dateStr: String?=null, date: Date? = null, dateFormat: String = DF): String {
     val cal = Calendar.getInstance()
-    val d = dateStr?.let { SimpleDateFormat(dateFormat).parse(it) } ?: date ?: SimpleDateFormat(dateFormat).parse(getCurrentDate())
+    val d = dateStr?.let { SimpleDateFormat(dateFormat).parse(it) } ?: date ?: Date()
     cal.time = d
     // The actual maximum follows the month, for example 30 for a 30-day month and 29 for a
     // leap-year February.
@@ -174,7 +174,7 @@ fun getLastDayOfYear(year:Int=Calendar.getInstance()[Calendar.YEAR], dateFormat:
  */
 fun getWhichWeekOfYear(dateStr: String?=null, date: Date? = null, dateFormat: String = DF): Int {
     val cal = Calendar.getInstance()
-    val d = dateStr?.let { SimpleDateFormat(dateFormat).parse(it) } ?: date ?: SimpleDateFormat(dateFormat).parse(getCurrentDate())
+    val d = dateStr?.let { SimpleDateFormat(dateFormat).parse(it) } ?: date ?: Date()
     cal.time = d
     cal.firstDayOfWeek = Calendar.MONDAY
     return cal[Calendar.WEEK_OF_YEAR]
@@ -188,10 +188,10 @@ fun getWeekCount(dateStr: String?=null, date: Date? = null, dateFormat: String =
     // firstDayOfWeek is set before the date so that WEEK_OF_YEAR is computed with Monday-first
     // weeks. The minimum days in the first week still come from the locale.
     cal.firstDayOfWeek = Calendar.MONDAY
-    val d = dateStr?.let { SimpleDateFormat(dateFormat).parse(it) } ?: date ?: SimpleDateFormat(dateFormat).parse(getCurrentDate())
+    val d = dateStr?.let { SimpleDateFormat(dateFormat).parse(it) } ?: date ?: Date()
     cal.time = d
     cal[cal[Calendar.YEAR], Calendar.DECEMBER] = 31
-    return cal[Calendar.WEEK_OF_YEAR]
+    return cal.getActualMaximum(Calendar.WEEK_OF_YEAR)
 }
 
 /**
@@ -228,11 +228,11 @@ fun getWeekEndDate(year: Int, weekNumber: Int, dateFormat: String = DF): String 
 /**
  * 从一个日期时间获取年
  */
-fun getYearFromDate(dateStr: String= getCurrentDate(), dateFormat: String = DF): Int {
+fun getYearFromDate(dateStr: String? = null, dateFormat: String = DF): Int {
     val cal = Calendar.getInstance()
     //以周一为首日
     cal.firstDayOfWeek = Calendar.MONDAY
-    val d = SimpleDateFormat(dateFormat).parse(dateStr)
+    val d = dateStr?.let { SimpleDateFormat(dateFormat).parse(it) } ?: Date()
     cal.time = d
     return cal[Calendar.YEAR]
 }
@@ -240,11 +240,11 @@ fun getYearFromDate(dateStr: String= getCurrentDate(), dateFormat: String = DF):
 /**
  * 从一个日期时间获取月
  */
-fun getMonthFromDate(dateStr: String= getCurrentDate(), dateFormat: String = DF): Int {
+fun getMonthFromDate(dateStr: String? = null, dateFormat: String = DF): Int {
     val cal = Calendar.getInstance()
     //以周一为首日
     cal.firstDayOfWeek = Calendar.MONDAY
-    val d = SimpleDateFormat(dateFormat).parse(dateStr)
+    val d = dateStr?.let { SimpleDateFormat(dateFormat).parse(it) } ?: Date()
     cal.time = d
     // Calendar.MONTH is 0-based, so January is returned as 1.
     return cal[Calendar.MONTH]+1
@@ -253,11 +253,11 @@ fun getMonthFromDate(dateStr: String= getCurrentDate(), dateFormat: String = DF)
 /**
  * 从一个日期时间获取日
  */
-fun getDayFromDate(dateStr: String= getCurrentDate(), dateFormat: String = DF): Int {
+fun getDayFromDate(dateStr: String? = null, dateFormat: String = DF): Int {
     val cal = Calendar.getInstance()
     //以周一为首日
     cal.firstDayOfWeek = Calendar.MONDAY
-    val d = SimpleDateFormat(dateFormat).parse(dateStr)
+    val d = dateStr?.let { SimpleDateFormat(dateFormat).parse(it) } ?: Date()
     cal.time = d
     return cal[Calendar.DATE]
 }
@@ -265,11 +265,11 @@ fun getDayFromDate(dateStr: String= getCurrentDate(), dateFormat: String = DF): 
 /**
  * 从一个日期时间获取日 星期几
  */
-fun getDayOfWeekFromDate(dateStr: String= getCurrentDate(), dateFormat: String = DF): String {
+fun getDayOfWeekFromDate(dateStr: String? = null, dateFormat: String = DF): String {
     val cal = Calendar.getInstance()
     //以周一为首日
     cal.firstDayOfWeek = Calendar.MONDAY
-    val d = SimpleDateFormat(dateFormat).parse(dateStr)
+    val d = dateStr?.let { SimpleDateFormat(dateFormat).parse(it) } ?: Date()
     cal.time = d
     val dayOfWeek: Int = cal[Calendar.DAY_OF_WEEK]
     val weeks = arrayOf("周日", "周一", "周二", "周三", "周四", "周五", "周六")
