@@ -66,7 +66,7 @@ object FvcStandards {
 
     private val adultWoman = mapOf(
         "20-24" to Triple(3116, 2721, 2190),
-        "25-29" to Triple(3086, 2696, 2610),
+        "25-29" to Triple(3086, 2696, 2160),
         "30-34" to Triple(3026, 2642, 2105),
         "35-39" to Triple(2951, 2571, 2037),
         "40-44" to Triple(2853, 2476, 1954),
