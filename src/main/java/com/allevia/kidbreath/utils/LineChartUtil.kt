@@ -449,7 +449,7 @@ fun addEntry(
     )
 
     // 设置格式化显示
-    lineChart.xAxis.valueFormatter = initXAxisValue()
+    lineChart.xAxis.valueFormatter = formatter
 
     // 通知 data 数据已变更
     data?.notifyDataChanged()
