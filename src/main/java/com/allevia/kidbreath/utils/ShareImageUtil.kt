@@ -154,6 +154,6 @@ object ShareImageUtil {
     }
 
     private fun dp2px(context: Context, dp: Float): Int {
-        return (dp * context.resources.displayMetrics.density + 0.5f).roundToInt()
+        return (dp * context.resources.displayMetrics.density).roundToInt()
     }
 }
