@@ -93,8 +93,9 @@ object WebViewCaptureUtil {
                 // Even a single screen waits the delay so the scroll to the top has repainted.
                 mainHandler.postDelayed({
                     try {
+                        val bitmap = captureVisibleSlice(webView, width, viewHeight)
                         finish {
-                            onComplete(captureVisibleSlice(webView, width, viewHeight))
+                            onComplete(bitmap)
                         }
                     } catch (e: Throwable) {
                         finish { onError(e) }
