@@ -88,6 +88,7 @@ class MidiNoteView @JvmOverloads constructor(
         midiNotes.addAll(notes.map { MidiNote(it.channel, it.note, it.velocity, it.onsetTick, it.duration,distributeMap[it.note] ?: it.note) }.reversed())
         refreshTimes = 0
         invalidate()
+        handler.removeCallbacks(updateRunnable)
         handler.post(updateRunnable) // 开始动画
     }
 
