@@ -276,6 +276,7 @@ class NoteLineView @JvmOverloads constructor(context: Context, attrs: AttributeS
         // Removing the callback stops the update loop from running against the released player
         // after detach.
         mediaPlayer?.release()
+        mediaPlayer = null
         updateHandler.removeCallbacks(updateRunnable)
         super.onDetachedFromWindow()
     }
@@ -285,9 +286,9 @@ class NoteLineView @JvmOverloads constructor(context: Context, attrs: AttributeS
         keyBoardWidth = width.toFloat()
         keyBoardHeight = height.toFloat()
         initVariable()
-        // Every size change resets to the default start key. initVariable must run first so
+        // Every size change reapplies the current start key. initVariable must run first so
         // whiteKeySize is valid.
-        moveToPosition(whiteKeyDefaultStartPosition)
+        moveToPosition(whiteKeyPosition)
     }
 
     /**
@@ -301,24 +302,27 @@ class NoteLineView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 //juge has the file
                 return@launch
             }
-            // clear() releases the player and sets it to null, so it must run before initPlayer.
-            // Otherwise the new player would be dropped.
-            clear()
-            //init player
-            initPlayer(Uri.parse(audioFile.path))
             val sequence = StandardMidiFileReader().getSequence(audioFile)
             val tracks = sequence.tracks
             val (tickTempos, eventNotes, trackNumer) = getTickTemposEventNotes(tracks)
-            midiNotes = getTimeNotes(eventNotes, tickTempos, sequence.resolution)
-            val minPos: Pair<Int, Int> = getMinNoteKeyPosAndKeyCount(midiNotes)
-            // The view is scrolled so the lowest note used by the song is the first visible white
-            // key.
-            moveToPosition(minPos.first)
-            fallKeyboardListener?.whiteKeyIndexInstrument(
-                    minPos.first,
-                    minPos.second,
-                    trackNumer
-            )
+            val notes = getTimeNotes(eventNotes, tickTempos, sequence.resolution)
+            post {
+                // clear() releases the player and sets it to null, so it must run before initPlayer.
+                // Otherwise the new player would be dropped.
+                clear()
+                //init player
+                initPlayer(Uri.parse(audioFile.path))
+                midiNotes = notes
+                val minPos: Pair<Int, Int> = getMinNoteKeyPosAndKeyCount(midiNotes)
+                // The view is scrolled so the lowest note used by the song is the first visible white
+                // key.
+                moveToPosition(minPos.first)
+                fallKeyboardListener?.whiteKeyIndexInstrument(
+                        minPos.first,
+                        minPos.second,
+                        trackNumer
+                )
+            }
         }
     }
 
@@ -329,20 +333,23 @@ class NoteLineView @JvmOverloads constructor(context: Context, attrs: AttributeS
      */
     fun initSongData(audioRawId: Int) {
         GlobalScope.launch(Dispatchers.IO) {
-            clear()
-            //init player
-            initPlayer(audioRawId)
-            val sequence = MidiSystem.getSequence(resources.openRawResource(audioRawId))
+            val sequence = resources.openRawResource(audioRawId).use { MidiSystem.getSequence(it) }
             val tracks = sequence.tracks
             val (tickTempos, eventNotes, trackNumer) = getTickTemposEventNotes(tracks)
-            midiNotes = getTimeNotes(eventNotes, tickTempos, sequence.resolution)
-            val minPos: Pair<Int, Int> = getMinNoteKeyPosAndKeyCount(midiNotes)
-            moveToPosition(minPos.first)
-            fallKeyboardListener?.whiteKeyIndexInstrument(
-                    minPos.first,
-                    minPos.second,
-                    trackNumer
-            )
+            val notes = getTimeNotes(eventNotes, tickTempos, sequence.resolution)
+            post {
+                clear()
+                //init player
+                initPlayer(audioRawId)
+                midiNotes = notes
+                val minPos: Pair<Int, Int> = getMinNoteKeyPosAndKeyCount(midiNotes)
+                moveToPosition(minPos.first)
+                fallKeyboardListener?.whiteKeyIndexInstrument(
+                        minPos.first,
+                        minPos.second,
+                        trackNumer
+                )
+            }
         }
     }
 
@@ -728,6 +735,7 @@ class NoteLineView @JvmOverloads constructor(context: Context, attrs: AttributeS
             playingTime = 0f
             // post is asynchronous, so on the main thread the first tick runs after start() below.
             // By then isPlaying is true and the loop keeps going.
+            updateHandler.removeCallbacks(updateRunnable)
             updateHandler.post(updateRunnable)
             mediaPlayer?.start()
         }
@@ -766,6 +774,7 @@ class NoteLineView @JvmOverloads constructor(context: Context, attrs: AttributeS
         mediaPlayer?.start()
         // The first tick is delayed by 1 ms. The loop continues only if the player reports
         // isPlaying.
+        updateHandler.removeCallbacks(updateRunnable)
         updateHandler.postDelayed(updateRunnable, 1)
     }
 
@@ -787,8 +796,8 @@ class NoteLineView @JvmOverloads constructor(context: Context, attrs: AttributeS
      */
     fun setVertical(isVertical: Boolean) {
         this.isVertical = isVertical
-        moveToPosition(whiteKeyPosition)
         initVariable()
+        moveToPosition(whiteKeyPosition)
         // Pausing makes isPlaying false, so the update loop stops at its next tick.
         pause()
         invalidate()
@@ -806,6 +815,7 @@ class NoteLineView @JvmOverloads constructor(context: Context, attrs: AttributeS
             seekTo(progress)
             // A paused player is resumed, and the update loop is posted again.
             if (!isPlaying) {
+                updateHandler.removeCallbacks(updateRunnable)
                 updateHandler.post(updateRunnable)
                 mediaPlayer?.start()
             }
