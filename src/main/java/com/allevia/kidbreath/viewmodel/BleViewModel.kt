@@ -164,21 +164,21 @@ fun casJanus(data: ByteArray){
 	// The pressure is everything up to the first '.' plus two decimals. If there is no '.',
 	// indexOfFirst gives -1 and the press is just the first two characters.
 	val press = if (str.length >= dotIndex+2+1){
-							str.substring(0,dotIndex+2+1).toFloat()
+							str.substring(0,dotIndex+2+1).toFloatOrNull()
 						}else null
 
 	// Fields follow the pressure at fixed widths. For "12.34..." (dotIndex 2): pressure is 0..5,
 	// battery 5..8, seconds 8..16, temperature 16..20.
 	val battery = if (str.length >= dotIndex+2+1+2+1){
-						str.substring(dotIndex+2+1,dotIndex+2+1+2+1).toFloat()
+						str.substring(dotIndex+2+1,dotIndex+2+1+2+1).toFloatOrNull()
 					}else null
 
 	val second = if (str.length >= dotIndex+2+1+2+1+8)
-						str.substring(dotIndex+2+1+2+1,dotIndex+2+1+2+1+8).toFloat()
+						str.substring(dotIndex+2+1+2+1,dotIndex+2+1+2+1+8).toFloatOrNull()
 						else null
 
 	val tempSecond = if (str.length >= dotIndex+2+1+2+1+8+4)
-						str.substring(dotIndex+2+1+2+1+8,dotIndex+2+1+2+1+8+4).toFloat()
+						str.substring(dotIndex+2+1+2+1+8,dotIndex+2+1+2+1+8+4).toFloatOrNull()
 						else null
 
 	//倒数第二位是插孔
