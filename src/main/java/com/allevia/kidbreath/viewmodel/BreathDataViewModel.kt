@@ -86,8 +86,8 @@ class BreathDataViewModel(application: Application) : BaseViewModel(application)
             if (resultEntity.code == 0) {
                 resultEntity.data?.let {
                     // Drops the first element of the year's list before mapping the rest to
-                    // months. This needs at least one element, since subList(1, 0) throws.
-                    val dataList = it.subList(1, it.size)
+                    // months. An empty list stays empty.
+                    val dataList = it.subList(minOf(1, it.size), it.size)
                     dataList.forEachIndexed { monthIndex, calendarMonthData ->
                         val firstDayWeek = getMonthOneDayWeek(year, monthIndex)
                         // Pad the month with empty days so its first day lands on the right weekday
