@@ -127,19 +127,26 @@ class FluteViewModel(application: Application) : BaseViewModel(application) {
                                 file.mkdirs()
                             }
                             val targetFile = File(file, fileName)
-                            val fileOutputStream = FileOutputStream(targetFile)
-                            val buffer = ByteArray(1024)
-                            while (true) {
-                                val readLen = inputStream.read(buffer)
-                                if (readLen == -1) break
-                                total += readLen
-                                fileOutputStream.write(buffer, 0, readLen)
-                                // Progress is posted after every 1024-byte chunk as (bytes so far,
-                                // total, subDir). A 3000-byte file posts 1024, 2048, then 3000.
-                                downloadFileLivaData.postValue(Triple(total, totalSize, subDir))
+                            val tempFile = File.createTempFile("dl_", ".tmp", file)
+                            val fileOutputStream = FileOutputStream(tempFile)
+                            try {
+                                val buffer = ByteArray(1024)
+                                while (true) {
+                                    val readLen = inputStream.read(buffer)
+                                    if (readLen == -1) break
+                                    total += readLen
+                                    fileOutputStream.write(buffer, 0, readLen)
+                                    // Progress is posted after every 1024-byte chunk as (bytes so far,
+                                    // total, subDir). A 3000-byte file posts 1024, 2048, then 3000.
+                                    downloadFileLivaData.postValue(Triple(total, totalSize, subDir))
+                                }
+                                fileOutputStream.close()
+                                tempFile.renameTo(targetFile)
+                            } finally {
+                                inputStream.close()
+                                fileOutputStream.close()
+                                tempFile.delete()
                             }
-                            inputStream.close()
-                            fileOutputStream.close()
                         }
                     }
                 }
