@@ -134,25 +134,32 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
                             file.mkdirs()
                         }
                         val fileCopy = File(file, fileName)
-                        val fos = FileOutputStream(fileCopy)
-                        val buf = ByteArray(1024)
-                        while (true) {
-                            val count = `is`.read(buf)
-                            if (count == -1) {
-                                break
-                            }
-                            fileCurrentLength += count
-                            fos.write(buf, 0, count)
-                            downloadFileLivaData.postValue(
-                                Triple(
-                                    fileCurrentLength,
-                                    fileTotalLength,
-                                    path + "/" + fileTag + "/" + fileName
+                        val fileTemp = File(file, "$fileName.tmp")
+                        val fos = FileOutputStream(fileTemp)
+                        try {
+                            val buf = ByteArray(1024)
+                            while (true) {
+                                val count = `is`.read(buf)
+                                if (count == -1) {
+                                    break
+                                }
+                                fileCurrentLength += count
+                                fos.write(buf, 0, count)
+                                // The completed size is posted after the rename below.
+                                if (fileCurrentLength != fileTotalLength) downloadFileLivaData.postValue(
+                                    Triple(
+                                        fileCurrentLength,
+                                        fileTotalLength,
+                                        path + "/" + fileTag + "/" + fileName
+                                    )
                                 )
-                            )
+                            }
+                        } finally {
+                            `is`.close()
+                            fos.close()
                         }
-                        `is`.close()
-                        fos.close()
+                        fileTemp.renameTo(fileCopy)
+                        downloadFileLivaData.postValue(Triple(fileCurrentLength, fileTotalLength, path + "/" + fileTag + "/" + fileName))
                     }
                 }
             }
