@@ -128,18 +128,26 @@ class PianoViewModel(application: Application) : BaseViewModel(application) {
                     inputStream?.let {
                         file = File("$path/$findFolderName/")
                         if (!File("$path/$findFolderName/").exists()) file!!.mkdirs()
-                        outputStream = FileOutputStream(File(file,fileName))
-                        var data: Int
-                        val buf = ByteArray(1024)
-                        while (-1 != (inputStream!!.read(buf).also { data = it })) {
-                            downloadSize += data
-                            outputStream.write(buf, 0, data)
-                            // This posts once per chunk of up to 1024 bytes, as (bytes so far,
-                            // total, folder name).
-                            downloadFileLivaData.postValue(Triple(downloadSize, fileSize, findFolderName))
+                        val partFile = File(file, "$fileName.part")
+                        try {
+                            outputStream = FileOutputStream(partFile)
+                            try {
+                                var data: Int
+                                val buf = ByteArray(1024)
+                                while (-1 != (inputStream!!.read(buf).also { data = it })) {
+                                    downloadSize += data
+                                    outputStream.write(buf, 0, data)
+                                    // This posts once per chunk of up to 1024 bytes, as (bytes so far,
+                                    // total, folder name).
+                                    downloadFileLivaData.postValue(Triple(downloadSize, fileSize, findFolderName))
+                                }
+                            } finally {
+                                outputStream.close()
+                            }
+                        } finally {
+                            inputStream!!.close()
                         }
-                        inputStream!!.close()
-                        outputStream.close()
+                        partFile.renameTo(File(file, fileName))
                     }
                 }
             }
