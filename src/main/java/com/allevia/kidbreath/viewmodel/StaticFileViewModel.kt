@@ -109,18 +109,21 @@ class StaticFileViewModel(application: Application) : BaseViewModel(application)
                             file.mkdirs()
                         }
                         val realFile = File(file,fileName)
-                        val outputStream = FileOutputStream(realFile)
-                        val bytes = ByteArray(1024)
-                        var length: Int
-                        while (inputStream.read(bytes).also { length = it } != -1) {
-                            loadedLength += length
-                            outputStream.write(bytes, 0, length)
-                            // Posted once per chunk of up to 1024 bytes, so a 10,240-byte file
-                            // posts at least 10 times. Observers may see only the latest value.
-                            downloadFileLivaData.postValue(Triple(loadedLength,fileLength,"$path/$subPath/$fileName"))
+                        val tempFile = File(file,"$fileName.tmp")
+                        FileOutputStream(tempFile).use { outputStream ->
+                            inputStream.use {
+                                val bytes = ByteArray(1024)
+                                var length: Int
+                                while (inputStream.read(bytes).also { length = it } != -1) {
+                                    loadedLength += length
+                                    outputStream.write(bytes, 0, length)
+                                    // Posted once per chunk of up to 1024 bytes, so a 10,240-byte file
+                                    // posts at least 10 times. Observers may see only the latest value.
+                                    downloadFileLivaData.postValue(Triple(loadedLength,fileLength,"$path/$subPath/$fileName"))
+                                }
+                            }
                         }
-                        inputStream.close()
-                        outputStream.close()
+                        tempFile.renameTo(realFile)
                     }
 
                 }
