@@ -102,7 +102,7 @@ public class PianoKeyBoard extends View {
         postInvalidate();
     }
 
-    private List<Key> allKeys() {
+    private synchronized List<Key> allKeys() {
         List<Key> keys = new ArrayList<>(whiteKeys);
         keys.addAll(blackKeys);
         return keys;
@@ -114,7 +114,7 @@ public class PianoKeyBoard extends View {
         initKeys();
     }
 
-    private void initKeys() {
+    private synchronized void initKeys() {
         whiteKeys.clear();
         blackKeys.clear();
         touchedKeys.clear();
