@@ -4,11 +4,12 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -47,7 +48,7 @@ class CoroutineTimer {
             // 初始延迟
             delay(delayMs)
             // 循环调度任务，取消时由 delay 抛出异常结束
-            while (NonCancellable.isActive) {
+            while (isActive) {
                 // A failing action is passed to onException and the loop keeps running. The
                 // interval counts from the end of the action, so a 20 ms action with a 50 ms
                 // interval repeats about every 70 ms.
@@ -56,6 +57,7 @@ class CoroutineTimer {
                     // 不修改 scope 原有的 Dispatchers
                     withContext(dispatcher) { action() }
                 } catch (e: Exception) {
+                    ensureActive()
                     onException(e)
                 }
                 // 间隔 intervalMs 再执行
