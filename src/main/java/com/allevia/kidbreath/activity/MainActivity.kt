@@ -209,9 +209,9 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
         BusUtil.withStick<Boolean>("bleIsConnected").register(this) {
             binding.head.ivBleNo.visibility = if (it) View.GONE else View.VISIBLE
             binding.head.ivBleYes.visibility = if (it) View.VISIBLE else View.GONE
-            // Every connection change resets the battery icon after 200 ms, until a later level
+            // A disconnection resets the battery icon after 200 ms, until a later level
             // event replaces it.
-            lifecycleScope.launch {
+            if (!it) lifecycleScope.launch {
                 delay(200L)
                 binding.head.ivBattery.setImageResource(R.mipmap.icon_practice_charge_no)
             }
