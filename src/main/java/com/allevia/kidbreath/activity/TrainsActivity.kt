@@ -170,10 +170,10 @@ class TrainsActivity : BaseBindingActivity<ActivityTrainsBinding>() {
         BusUtil.withStick<Boolean>("bleIsConnected").register(this) { isConnected: Boolean ->
             binding.head.ivBleNo.isVisible = !isConnected
             binding.head.ivBleYes.isVisible = isConnected
-            // On both connect and disconnect, the battery icon is reset to empty 200 ms later,
+            // On a disconnection, the battery icon is reset to empty 200 ms later,
             // replacing whatever level was drawn before then. The job belongs to lifecycleScope,
             // so it is dropped if the activity is destroyed first.
-            lifecycleScope.launch {
+            if (!isConnected) lifecycleScope.launch {
                 delay(200)
                 binding.head.ivBattery.setImageResource(R.mipmap.icon_practice_charge_no)
             }
