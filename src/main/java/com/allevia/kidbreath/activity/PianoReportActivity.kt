@@ -150,9 +150,9 @@ class PianoReportActivity : BaseBindingActivity<ActivityPianoReportBinding>() {
         BusUtil.withStick<Boolean>("bleIsConnected").register(this) {
             binding.head.ivBleNo.isVisible = !it
             binding.head.ivBleYes.isVisible = it
-            // Every connection change resets the battery icon to "no charge" after 200 ms, so a
+            // A disconnection resets the battery icon to "no charge" after 200 ms, so a
             // level is shown only after a later notifyBleBattery value.
-            lifecycleScope.launch {
+            if (!it) lifecycleScope.launch {
                 delay(200L)
                 binding.head.ivBattery.setImageResource(R.mipmap.icon_practice_charge_no)
             }
@@ -188,10 +188,13 @@ class PianoReportActivity : BaseBindingActivity<ActivityPianoReportBinding>() {
             }
 
             /**
-             * Returns the same pre-built instances each time rather than creating new fragments
-             * per position.
+             * Returns a new fragment per call, with a copy of the listed fragment's arguments.
              */
-            override fun createFragment(position: Int) = fragmentList[position]
+            override fun createFragment(position: Int): BaseBindingFragment<out ViewBinding> = when (position) {
+                0 -> PianoCurrentFragment()
+                1 -> PianoHistoryFragment()
+                else -> PianoCalendarFragment()
+            }.apply { arguments = fragmentList[position].arguments?.let { Bundle(it) } }
             override fun getItemCount() = fragmentList.size
         }
     }
