@@ -164,8 +164,8 @@ class BirdFlyActivity : BaseBindingActivity<ActivityWebWeightLiftBinding>() {
             binding.ivBleNo.visibility = if (it) View.GONE else View.VISIBLE
             binding.ivBleYes.visibility = if (it) View.VISIBLE else View.GONE
 
-            lifecycleScope.launch {
-                // This runs 200 ms after any connection change and replaces whatever battery icon
+            if (!it) lifecycleScope.launch {
+                // This runs 200 ms after a disconnection and replaces whatever battery icon
                 // was set in the meantime with the no-charge icon.
                 delay(200)
                 binding.ivBattery.setImageResource(R.mipmap.icon_practice_charge_no)
