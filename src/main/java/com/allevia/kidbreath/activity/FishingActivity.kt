@@ -63,12 +63,11 @@ class FishingActivity : BaseBindingActivity<ActivityWebWeightLiftBinding>() {
 
     override fun onPause() {
         super.onPause()
-        // A BLE status job still running at pause is cancelled, and the not-connected button is
-        // shown again so tapping it can restart the job.
+        // A BLE status job still running at pause is cancelled, and unless connected the
+        // not-connected button is shown again so tapping it can restart the job.
         if (getBleStatusJob()?.isActive == true) {
             getBleStatusJob()?.cancel()
-            isConnectBreathDevice()
-            binding.ivBleNo.visibility = View.VISIBLE
+            binding.ivBleNo.visibility = if (isConnectBreathDevice()) View.GONE else View.VISIBLE
         }
     }
 
@@ -163,9 +162,9 @@ class FishingActivity : BaseBindingActivity<ActivityWebWeightLiftBinding>() {
             isConnected as Boolean
             binding.ivBleNo.visibility = if (isConnected) View.GONE else View.VISIBLE
             binding.ivBleYes.visibility = if (isConnected) View.VISIBLE else View.GONE
-            lifecycleScope.launch {
-                // Whether connected or not, the battery icon returns to the no-charge image 200 ms
-                // after every connection change.
+            if (!isConnected) lifecycleScope.launch {
+                // The battery icon returns to the no-charge image 200 ms
+                // after a disconnection.
                 delay(200L)
                 binding.ivBattery.setImageResource(R.mipmap.icon_practice_charge_no)
             }
