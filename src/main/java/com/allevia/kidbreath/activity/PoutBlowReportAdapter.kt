@@ -8,12 +8,12 @@ import com.allevia.kidbreath.bean.TrainsMode
 import com.allevia.kidbreath.fragment.PoutBlowCurrentFragment
 import com.allevia.kidbreath.fragment.ReportHistoryFragment
 
-class PoutBlowReportAdapter(activity: PoutBlowReportActivity) :
+class PoutBlowReportAdapter(private val activity: PoutBlowReportActivity) :
     FragmentStateAdapter(activity as FragmentActivity) {
 
     /**
-     * Both fragments are created once, when the adapter is built. Index 0 is the current report
-     * and index 1 the history, matching setCurrentItem in the activity.
+     * Both fragments are built here once; createFragment builds new ones. Index 0 is the current
+     * report and index 1 the history, matching setCurrentItem in the activity.
      */
     private val fragmentList: List<BaseBindingFragment<out ViewBinding>> = listOf(
         PoutBlowCurrentFragment(activity.trainList,activity.recordTime,activity.ball),
@@ -25,9 +25,12 @@ class PoutBlowReportAdapter(activity: PoutBlowReportActivity) :
     }
 
     /**
-     * This returns the stored instance rather than a new fragment on each call.
+     * This returns a new fragment on each call, as the adapter requires.
      */
     override fun createFragment(position: Int): BaseBindingFragment<out ViewBinding> {
-        return fragmentList[position]
+        return when (position) {
+            0 -> PoutBlowCurrentFragment(activity.trainList, activity.recordTime, activity.ball)
+            else -> ReportHistoryFragment(TrainsMode.PoutBlow.value)
+        }
     }
 }
