@@ -236,6 +236,9 @@ class FluteTest {
         AppRun.idleFor(3000)
         assertNull("not over the guide", shown(flute, NoSelectFluteMusicsDialog::class.java))
         flute.window.decorView.findViewById<View>(R.id.tvSkip).tap()
+        // With no song yet, play and the music volume do nothing.
+        tap(flute, R.id.ivStartPause)
+        flute.findViewById<SeekBar>(R.id.bgmSeekBar).progress = 20
         AppRun.idleFor(1500)
         assertNull(shown(flute, NoSelectFluteMusicsDialog::class.java))
         AppRun.idleFor(600)

@@ -240,6 +240,13 @@ class HomeTest {
         assertEquals("Saved", ShadowToast.getTextOfLatestToast())
         assertEquals(listOf("0", "120", "25", birthday), getUserInfo()!!.run { listOf(gender, height, weight, birthday) })
         assertArrayEquals(picked.readBytes(), URL(getUserInfo()!!.profile).readBytes())
+        // The calendar opens on this month; its month button moves to the first day of the next.
+        letTapAgain()
+        info.binding.tvBirthday.tap()
+        val popup = shadowOf(app).latestPopupWindow.contentView
+        val month = popup.findViewById<CalendarView>(R.id.calendarView).run { java.time.LocalDate.of(curYear, curMonth, 1) }
+        popup.findViewById<View>(R.id.tvNextMonth).tap()
+        assertEquals(month.plusMonths(1).toString(), info.binding.tvBirthday.text.toString())
     }
 
     /** Nothing in the app opens the health file; it is started here by its registered name. */

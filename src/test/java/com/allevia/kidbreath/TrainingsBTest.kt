@@ -122,6 +122,15 @@ class TrainingsBTest {
     }
 
     @Test
+    fun fourBallsCountsABlowOfOneAndAHalfSeconds() {
+        val phone = "13800000253"
+        val game = startTraining(phone, "trains_FourBalls")
+        press(5f, 1500); press(0f)
+        assertTrue(AppRun.waitUntil { server.recordCount(phone, "1") == 1 })
+        assertEquals("1s", game.text(R.id.tvBlue1))
+    }
+
+    @Test
     fun fourBallsBandEdges() {
         val game = startTraining("13800000252", "trains_FourBalls")
         val top = game.findViewById<View>(R.id.ivPipe).height -

@@ -292,6 +292,15 @@ class TrainingsTest {
     }
 
     @Test
+    fun breathControlMinuteAfterASingleReadingIsSaved() {
+        openGame("trains_BreathControl")
+        blow(1f)  // starts the minute; nothing more comes
+        AppRun.idleFor(61_000)
+        val held = saved("5", 1)[0]
+        assertEquals(listOf("60", "0.0", "[]"), listOf("exclusiveData", "maxPressure", "pressureBar").map { held.getString(it) })
+    }
+
+    @Test
     fun breathControlBandEdgesMinuteAndGroupOfTen() {
         val game = openGame("trains_BreathControl")
         val flame = game.findViewById<View>(R.id.ivFlame)

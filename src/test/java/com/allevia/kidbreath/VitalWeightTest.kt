@@ -178,6 +178,9 @@ class VitalWeightTest {
         assertNotNull(wl.dialog("TrianDoneDialog"))
         assertTrue(AppRun.waitUntil { server.recordCount("13600028001", "wl") == 1 })
         assertTrue(server.records("13600028001", "wl").single().contains("\"hole\":2"))
+        blow(21f, hole = 2)  // held on at the top under the win dialog: no second record
+        AppRun.idleFor(2200)
+        assertFalse(AppRun.waitUntil(500) { server.recordCount("13600028001", "wl") > 1 })
         blow(0f, hole = 2)  // letting go under the win dialog is no failure
         assertFalse(wl.supportFragmentManager.fragments.any { it is ChallengeDialogFail })
         wl.dialogView("TrianDoneDialog", R.id.tvAgain).tap()
