@@ -33,12 +33,14 @@ class MonthAdapter : BaseViewBindingQuickAdapter2<MonthBean, RecyclerItemMonthBi
                 adapter = dayAdapter
             }
         }
-        // Efficiency is looked up by this row's position; a null list or entry skips both the
-        // arrow and the percentage.
+        // Efficiency is looked up by this row's position; a null list or entry leaves both the
+        // arrow and the percentage cleared.
+        binding.ivEfficiency.setImageDrawable(null)
+        binding.tvEfficiency.text = ""
         item?.efficiency?.get(position)?.apply {
             progressComparison?.run {
                 // Any comparison other than "+" shows the down arrow; a null comparison leaves the
-                // image as it was.
+                // image cleared.
                 binding.ivEfficiency.setImageResource(if(progressComparison== "+"){
                     R.mipmap.icon_history_up
                 }else{
@@ -47,7 +49,7 @@ class MonthAdapter : BaseViewBindingQuickAdapter2<MonthBean, RecyclerItemMonthBi
             }
 
             breathingEfficiency?.let {
-                // Zero efficiency leaves the percentage text untouched.
+                // Zero efficiency leaves the percentage text empty.
                 if(it == 0.0){
                     return@apply
                 }
