@@ -22,8 +22,7 @@ class KaraokeDayAdapter : BaseViewBindingQuickAdapter2<CalendarDay, RecyclerItem
             // getDayFromDate.
             binding.tvMidiName.text = "${if(date == null) "" else getDayFromDate(date)}"
             // Background steps by count: 1–5, 6–10, 11–15 and 16–20 each get a colour, above 20
-            // another; zero or negative falls back to white. A null count leaves the background
-            // unchanged.
+            // another; zero or negative falls back to white. A null count clears the background.
             count?.run {
                 binding.tvMidiName.setBackgroundResource(
                     when(count){
@@ -37,7 +36,7 @@ class KaraokeDayAdapter : BaseViewBindingQuickAdapter2<CalendarDay, RecyclerItem
                         }
                     }
                 )
-            }
+            } ?: binding.tvMidiName.setBackgroundResource(0)
         }
     }
 }
