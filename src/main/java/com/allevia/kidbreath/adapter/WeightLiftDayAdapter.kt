@@ -22,7 +22,7 @@ class WeightLiftDayAdapter :
             tvMidiName.text = "$day"
             item.count?.let {
                 // Count buckets: 1–5, 6–10, 11–15, 16–20, 21 and up. For example, 12 gives fcef7e.
-                // Zero or negative gives white, and a null count leaves the background unchanged.
+                // Zero or negative gives white, and a null count clears the background.
                 val res = when (it) {
                     in 1..5 -> R.drawable.bg_solid_fccb8c_radius2
                     in 6..10 -> R.drawable.bg_solid_fda886_radius2
@@ -32,7 +32,7 @@ class WeightLiftDayAdapter :
                     else -> R.drawable.bg_solid_white_radius2
                 }
                 tvMidiName.setBackgroundResource(res)
-            }
+            } ?: tvMidiName.setBackgroundResource(0)
         }
     }
 }
