@@ -29,7 +29,7 @@ class InstrumentsAdapter : BaseViewBindingQuickAdapter<InstrumentBean, RecyclerI
             val subAdapter = InstrumentsSubAdapter()
             holder.recycler.run {
                 adapter = subAdapter
-                this@InstrumentsAdapter.recyclerView.setHasFixedSize(true)
+                setHasFixedSize(true)
             }
             subAdapter.items = instruments
             // A tap sends the chosen instrument's MIDI code to the shared driver, then posts this
