@@ -30,10 +30,10 @@ class KaraokeViewModel(application: Application) : BaseViewModel(application) {
                 // With code 0 and null data, nothing is posted and no toast is shown.
                 result.data?.let {
                     //去除返回的数据中第一个元素
-                    val months = it.subList(1, it.size)
-                    // months is a view over it, so index 0 here is it[1]. An empty list makes
-                    // subList throw.
-                    it.subList(1, it.size).forEachIndexed { index, _ ->
+                    val months = it.subList(minOf(1, it.size), it.size)
+                    // months is a view over it, so index 0 here is it[1]. An empty list stays
+                    // empty.
+                    it.subList(minOf(1, it.size), it.size).forEachIndexed { index, _ ->
                         //按当月1号的星期向前填充空白日期
                         repeat(getMonthOneDayWeek(year, index) - 1) {
                             // Each insert at 0 adds one blank before the real days. For example, 3
