@@ -58,11 +58,11 @@ class WeightLiftViewModel(application: Application) : BaseViewModel(application)
             if (result.code == 0) {
                 val datas = result.data
                 if (datas != null) {
-                    // The first server entry is skipped, and subList needs datas to hold at least
-                    // one entry. Both sublists are views over datas, so padding added through
+                    // The first server entry is skipped; an empty datas stays empty. Both sublists
+                    // are views over datas, so padding added through
                     // cmArrayList shows up in calendarMonthList and datas too.
-                    val cmArrayList = datas.subList(1, datas.size)
-                    val calendarMonthList = datas.subList(1, datas.size)
+                    val cmArrayList = datas.subList(minOf(1, datas.size), datas.size)
+                    val calendarMonthList = datas.subList(minOf(1, datas.size), datas.size)
                     calendarMonthList.forEachIndexed { index, _ ->
                         val month = index//下标，代表月份
                         val dayDesire =
