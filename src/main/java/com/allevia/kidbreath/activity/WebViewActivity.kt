@@ -36,6 +36,14 @@ class WebViewActivity : BaseBindingActivity<ActivityWebviewBinding>() {
         binding.myFrame.addView(webView)
     }
 
+    override fun onDestroy() {
+        if (::webView.isInitialized) {
+            binding.myFrame.removeView(webView)
+            webView.destroy()
+        }
+        super.onDestroy()
+    }
+
     override fun initListener() {
         super.initListener()
         binding.ivBack.click {
