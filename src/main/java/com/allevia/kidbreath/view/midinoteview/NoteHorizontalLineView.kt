@@ -147,6 +147,7 @@ class NoteHorizontalLineView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         mediaPlayer?.release()
+        mediaPlayer = null
         updateHandler.removeCallbacks(updateRunnable)
         super.onDetachedFromWindow()
     }
@@ -169,7 +170,7 @@ class NoteHorizontalLineView @JvmOverloads constructor(
                 playerListener?.finishPlay()
             }
             // midi note
-            val sequence: Sequence = MidiSystem.getSequence(resources.openRawResource(resId))
+            val sequence: Sequence = resources.openRawResource(resId).use { MidiSystem.getSequence(it) }
             val tracks = sequence.tracks
             val ticksTemposEventNotes = getTickTemposEventNotes(tracks)
 
