@@ -68,7 +68,7 @@ class PianoCurrentFragment : BaseBindingFragment<FragmentPianoCurrentBinding>() 
                 binding.lineChart,
                 pressData,
                 labels = listOf(
-                    textByKey("musics_Flute_Report_Current_Time"),
+                    textByKey("musics_Flute_Report_Current_Pressure"),
                     textByKey("musics_Flute_Report_Current_Volume")
                 ),
                 volumeList = volumeData
