@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J1-J12: the account screens, from the launcher, against the stand-in server (and WeChat, where installed). */
+/** The account screens, from the launcher, against the stand-in server (and WeChat, where installed). */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
     private val server = AppRun.server()

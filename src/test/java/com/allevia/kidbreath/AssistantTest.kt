@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowVideoView
 import java.io.File
 
-/** J35 the AI assistant and J36 the user guide, from the app's start, logged in, against the stand-in server. */
+/** The AI assistant and the user guide, from the app's start, logged in, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class AssistantTest {
     private val server = AppRun.server()

@@ -55,7 +55,7 @@ import kotlin.math.min
 import kotlin.math.roundToInt
 import kotlin.math.sqrt
 
-/** J34: flute karaoke from the music hub, its score, its saved result and its report. */
+/** Flute karaoke from the music hub, its score, its saved result and its report. */
 @RunWith(RobolectricTestRunner::class)
 class FluteTest {
     private val players = java.util.Collections.synchronizedList(ArrayList<MediaPlayer>())

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** J30: a web game fed by the device, from home through the games hub. */
+/** A web game fed by the device, from home through the games hub. */
 @RunWith(RobolectricTestRunner::class)
 class GamesTest {
     private val server = AppRun.server()

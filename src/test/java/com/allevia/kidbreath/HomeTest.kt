@@ -32,7 +32,7 @@ import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** J13–J19: home hub, breath device and battery, settings menu, profile, health file, app update, about us. */
+/** Home hub, breath device and battery, settings menu, profile, health file, app update, about us. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HomeTest {

@@ -48,7 +48,7 @@ import javax.sound.midi.MidiSystem
 import javax.sound.midi.Sequence
 import javax.sound.midi.ShortMessage
 
-/** J31-J33: the music hub, the free keyboard and the breath piano; the MIDI helpers and the score rule. */
+/** The music hub, the free keyboard and the breath piano; the MIDI helpers and the score rule. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MusicTest {

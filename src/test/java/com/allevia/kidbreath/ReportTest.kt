@@ -33,7 +33,7 @@ import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** J20 today's tasks and J21 the web report with its WeChat share, from the app's start. */
+/** Today's tasks and the web report with its WeChat share, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ReportTest {

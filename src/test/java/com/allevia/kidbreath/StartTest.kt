@@ -7,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J1: the app started from its launcher activity routes by the stored session. */
+/** The app started from its launcher activity routes by the stored session. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     @Test

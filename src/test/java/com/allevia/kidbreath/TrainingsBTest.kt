@@ -34,7 +34,7 @@ import org.robolectric.shadows.util.DataSource
 import java.time.LocalDate
 
 /**
- * J25 Four Balls, J26 Pout-Blow Ball (each with its report) and J29 the guided exercises. The
+ * Four Balls, Pout-Blow Ball (each with its report) and the guided exercises. The
  * training screens time blows with System.currentTimeMillis: their package is instrumented so that
  * this clock is the main looper's, which idleFor moves. That gives this class a Robolectric sandbox,
  * and a stand-in server, of its own (AppRun.server points the server setting at it).

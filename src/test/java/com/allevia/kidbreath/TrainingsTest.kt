@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import java.time.LocalDate
 
-/** J22-J24: Blow Balloon, Blow Candles and Breath Control, from the launcher, fed by the stand-in device. */
+/** Blow Balloon, Blow Candles and Breath Control, from the launcher, fed by the stand-in device. */
 @RunWith(RobolectricTestRunner::class)
 class TrainingsTest {
     private var seen = 0

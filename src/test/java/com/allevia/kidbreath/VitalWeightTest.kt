@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import java.time.LocalDate
 
-/** J27 vital capacity test and J28 weight lift, with their reports, from the app's start. */
+/** The vital capacity test and weight lift, with their reports, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class VitalWeightTest {
     private val server = AppRun.server()
