@@ -17,7 +17,7 @@ import com.allevia.kidbreath.utils.getCurrentDate
  * Wires the header buttons and calendar callbacks. year, month and day are shared by all handlers,
  * so a picked day becomes the base for year stepping.
  */
-private fun islteners(
+private fun setCalendarListeners(
     binding: LayoutCarlendarBinding,
     listener: CalendarChangeListener?,
     interceptListener: OnCalendarInterceptListener? = null,
@@ -108,7 +108,7 @@ fun Context.showCalendarPW(
 
     binding.tvTitle.text = getCurrentDate()
 
-    islteners(binding,listener,interceptListener)
+    setCalendarListeners(binding,listener,interceptListener)
 }
 
 /**
@@ -132,5 +132,5 @@ fun Context.showDisCalendarPW(
 
     binding.tvTitle.text = getCurrentDate()
 
-   islteners(binding,listener,interceptListener,window)
+   setCalendarListeners(binding,listener,interceptListener,window)
 }
