@@ -304,7 +304,7 @@ class NoteLineView @JvmOverloads constructor(context: Context, attrs: AttributeS
             }
             val sequence = StandardMidiFileReader().getSequence(audioFile)
             val tracks = sequence.tracks
-            val (tickTempos, eventNotes, trackNumer) = getTickTemposEventNotes(tracks)
+            val (tickTempos, eventNotes, instrument) = getTickTemposEventNotes(tracks)
             val notes = getTimeNotes(eventNotes, tickTempos, sequence.resolution)
             post {
                 // clear() releases the player and sets it to null, so it must run before initPlayer.
@@ -313,14 +313,14 @@ class NoteLineView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 //init player
                 initPlayer(Uri.parse(audioFile.path))
                 midiNotes = notes
-                val minPos: Pair<Int, Int> = getMinNoteKeyPosAndKeyCount(midiNotes)
+                val keyRange: Pair<Int, Int> = getMinMaxWhiteKeyIndex(midiNotes)
                 // The view is scrolled so the lowest note used by the song is the first visible white
                 // key.
-                moveToPosition(minPos.first)
+                moveToPosition(keyRange.first)
                 fallKeyboardListener?.whiteKeyIndexInstrument(
-                        minPos.first,
-                        minPos.second,
-                        trackNumer
+                        keyRange.first,
+                        keyRange.second,
+                        instrument
                 )
             }
         }
@@ -335,19 +335,19 @@ class NoteLineView @JvmOverloads constructor(context: Context, attrs: AttributeS
         GlobalScope.launch(Dispatchers.IO) {
             val sequence = resources.openRawResource(audioRawId).use { MidiSystem.getSequence(it) }
             val tracks = sequence.tracks
-            val (tickTempos, eventNotes, trackNumer) = getTickTemposEventNotes(tracks)
+            val (tickTempos, eventNotes, instrument) = getTickTemposEventNotes(tracks)
             val notes = getTimeNotes(eventNotes, tickTempos, sequence.resolution)
             post {
                 clear()
                 //init player
                 initPlayer(audioRawId)
                 midiNotes = notes
-                val minPos: Pair<Int, Int> = getMinNoteKeyPosAndKeyCount(midiNotes)
-                moveToPosition(minPos.first)
+                val keyRange: Pair<Int, Int> = getMinMaxWhiteKeyIndex(midiNotes)
+                moveToPosition(keyRange.first)
                 fallKeyboardListener?.whiteKeyIndexInstrument(
-                        minPos.first,
-                        minPos.second,
-                        trackNumer
+                        keyRange.first,
+                        keyRange.second,
+                        instrument
                 )
             }
         }
@@ -398,26 +398,26 @@ class NoteLineView @JvmOverloads constructor(context: Context, attrs: AttributeS
      * @param timeNotes 音乐轨迹数据
      * @return 最低和最高音符对应的白键索引<first,second>
      */
-    private fun getMinNoteKeyPosAndKeyCount(timeNotes: MutableList<TimeNote>): Pair<Int, Int> {
+    private fun getMinMaxWhiteKeyIndex(timeNotes: MutableList<TimeNote>): Pair<Int, Int> {
         //过滤所有白键数据
-        val whiteMuils =
+        val whiteNotes =
                 timeNotes.filter { it.note.toByte() in getWhiteKeyNoteCodes() }.toMutableList()
         //过滤所有黑键数据
-        val blackMuils =
+        val blackNotes =
                 timeNotes.filter { it.note.toByte() in getBlackKeyNoteCodes() }.toMutableList()
-        var whiteMinNoteValue = whiteMuils.minByOrNull { it.note }?.note ?: 0
-        val blackMinMuilt = blackMuils.minByOrNull { it.note }?.note ?: 0
+        var whiteMinNoteValue = whiteNotes.minByOrNull { it.note }?.note ?: 0
+        val blackMinNoteValue = blackNotes.minByOrNull { it.note }?.note ?: 0
         // A value of 0 means no notes of that colour. If there are no white notes, or the lowest
         // black note is below the lowest white one, the white key at blackMin - 1 is used, which
         // is the same note - 1 mapping as in drawingNotes.
-        if (whiteMinNoteValue == 0 || blackMinMuilt != 0 && whiteMinNoteValue > blackMinMuilt) {
-            whiteMinNoteValue = blackMinMuilt - 1
+        if (whiteMinNoteValue == 0 || blackMinNoteValue != 0 && whiteMinNoteValue > blackMinNoteValue) {
+            whiteMinNoteValue = blackMinNoteValue - 1
         }
         val whiteMinPos = getWhiteKeyNoteCodes().indexOf(whiteMinNoteValue.toByte())
 
         //最大值
-        var whiteMaxNoteValue = whiteMuils.maxByOrNull { it.note }?.note ?: 0
-        val blackMaxNoteValue = blackMuils.maxByOrNull { it.note }?.note ?: 0
+        var whiteMaxNoteValue = whiteNotes.maxByOrNull { it.note }?.note ?: 0
+        val blackMaxNoteValue = blackNotes.maxByOrNull { it.note }?.note ?: 0
         // Here a black note equal to or above the top white note moves the maximum to blackMax +
         // 1. The minimum branch uses a strict > instead.
         if (whiteMaxNoteValue == 0 || blackMaxNoteValue != 0 && whiteMaxNoteValue <= blackMaxNoteValue) {
