@@ -177,7 +177,7 @@ fun casJanus(data: ByteArray){
 						str.substring(dotIndex+2+1+2+1,dotIndex+2+1+2+1+8).toFloatOrNull()
 						else null
 
-	val tempSecond = if (str.length >= dotIndex+2+1+2+1+8+4)
+	val temperature = if (str.length >= dotIndex+2+1+2+1+8+4)
 						str.substring(dotIndex+2+1+2+1+8,dotIndex+2+1+2+1+8+4).toFloatOrNull()
 						else null
 
@@ -221,8 +221,8 @@ fun casJanus(data: ByteArray){
 			}
 		}
 
-		if (tempSecond !=null){
-			BusUtil.with<Float>(bleTemp).post(tempSecond)
+		if (temperature !=null){
+			BusUtil.with<Float>(bleTemp).post(temperature)
 		}
 
 	}
