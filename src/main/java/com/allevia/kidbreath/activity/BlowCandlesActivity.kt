@@ -188,24 +188,24 @@ class BlowCandlesActivity : BaseBindingActivity<ActivityBlowCandlesBinding>() {
             // not start playback.
             if (it && isActivityVisible()) bgMusicPlayer.start()else bgMusicPlayer.pause()
         }
-        BusUtil.with<Float>("notifyBlePress").register(this) { isPress ->
+        BusUtil.with<Float>("notifyBlePress").register(this) { press ->
             //处理压力条显示
             binding.trainsHead.llBar.children.filterIsInstance<ImageView>().toList().apply {
                 this.forEach { it.setImageResource(R.mipmap.icon_practice_breath_stress) }
-                if (isPress>0){
+                if (press>0){
                     //计算需要改变的条
-                    val take = (abs(isPress) / 3f).toInt() //一根3
+                    val take = (abs(press) / 3f).toInt() //一根3
                     this.take(take).forEach { it.setImageResource(R.mipmap.icon_practice_breath_stress_g) }
                 }else{
                     // A negative pressure lights one bar per 1.5 units from the end, so -6 lights
                     // the last 4 bars. Zero also lands here and lights none.
-                    val takeLast = (abs(isPress) / 1.5f).toInt() //一根1.5
+                    val takeLast = (abs(press) / 1.5f).toInt() //一根1.5
                     this.takeLast(takeLast).forEach { it.setImageResource(R.mipmap.icon_practice_breath_stress_g) }
                 }
             }
             // Negative readings only update the bar. They never end, start or count a blow.
-            if (isPress>=0){
-                if (isPress == 0f){
+            if (press>=0){
+                if (press == 0f){
                     if (!handler.hasCallbacks(noPlayRunnable)) handler.postDelayed(noPlayRunnable,5*60*1000)
                     // A zero reading ends an attempt only if the previous reading was a blow.
                     if (animationState!= blowStop){
@@ -285,10 +285,10 @@ class BlowCandlesActivity : BaseBindingActivity<ActivityBlowCandlesBinding>() {
 
                         animationState = blowing//改变状态
                     }else {
-                        allData.add(isPress) // 该次拟合数据
+                        allData.add(press) // 该次拟合数据
 
-                        oneData.add(isPress)
-                        currentTotal +=isPress
+                        oneData.add(press)
+                        currentTotal +=press
                         // With a total of 250, this is 3.125. take(2) hides flames 0 and 1, and
                         // drop(3) tilts flames 3 to 6. Flame 2 is neither hidden nor restarted.
                         // Below 80, (n-1).toInt() truncates to 0, so nothing is hidden.
