@@ -79,19 +79,19 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding>() {
         val spannableString = SpannableString("${agreePolicy}${userPolicy}${and}${privacyPolicy}")
         // Span offsets depend on the concatenation order above. For example, with lengths 6, 4, 1
         // and 4, the user policy spans 6..10 and the privacy policy spans 11..15.
-        val is1Start = agreePolicy.length
-        val is1End = is1Start + userPolicy.length
-        addSpan(spannableString,getColor(R.color.color83AB23),is1Start,is1End)
-        addClick(spannableString,is1Start,is1End) {
+        val userPolicyStart = agreePolicy.length
+        val userPolicyEnd = userPolicyStart + userPolicy.length
+        addSpan(spannableString,getColor(R.color.color83AB23),userPolicyStart,userPolicyEnd)
+        addClick(spannableString,userPolicyStart,userPolicyEnd) {
             val intent = Intent(this, WebViewActivity::class.java)
             intent.putExtra("title", textByKey("register_UserAgreement"))
             intent.putExtra("url", getPolicyUrl(1))
             startActivity(intent)
         }
-        val is2Start = is1End + and.length
-        val is2End = is2Start + privacyPolicy.length
-        addSpan(spannableString,getColor(R.color.color83AB23),is2Start,is2End)
-        addClick(spannableString,is2Start,is2End) {
+        val privacyPolicyStart = userPolicyEnd + and.length
+        val privacyPolicyEnd = privacyPolicyStart + privacyPolicy.length
+        addSpan(spannableString,getColor(R.color.color83AB23),privacyPolicyStart,privacyPolicyEnd)
+        addClick(spannableString,privacyPolicyStart,privacyPolicyEnd) {
             val intent = Intent(this, WebViewActivity::class.java)
             intent.putExtra("title", privacyPolicy)
             intent.putExtra("url", getPolicyUrl(2))
