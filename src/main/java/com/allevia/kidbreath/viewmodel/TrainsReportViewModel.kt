@@ -23,7 +23,7 @@ class TrainsReportViewModel(app: Application) : BaseViewModel(app) {
     fun getBreathRecords(userId: String, mode: Int) {
 
         viewModelScope.launch {
-            val login = apiCall {
+            val result = apiCall {
                 HttpApi.retrofit().getBreathRecord(
                     GetBreathDataRequest(
                         userId,
@@ -33,10 +33,10 @@ class TrainsReportViewModel(app: Application) : BaseViewModel(app) {
             }
             // Only code 0 counts as success. On any other code the LiveData is left unchanged, so
             // observers keep their previous value and only the log and toast report the failure.
-            if (login.code == 0) {
-                getBreathRecordsLivaData.postValue(login.data)
+            if (result.code == 0) {
+                getBreathRecordsLivaData.postValue(result.data)
             } else {
-                log("网络请求报错：login=====" + login.toString())
+                log("网络请求报错：login=====" + result.toString())
                 // The toast is shown on the main thread, whatever dispatcher the coroutine is
                 // running on.
                 withContext(Dispatchers.Main) {
