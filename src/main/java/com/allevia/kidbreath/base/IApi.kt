@@ -270,7 +270,7 @@ interface IApi {
 
     @FormUrlEncoded
     @POST("/oralsharp/sentVerifyCode")
-    suspend fun getForgetPwdAuthCod(
+    suspend fun getForgetPwdAuthCode(
         @Field("phone") phone:String
     ):ResponseResult<String>
 
@@ -316,18 +316,18 @@ interface IApi {
      * The query key is "h" although the parameter is named hole; it defaults to 0.
      */
     @GET("/update")
-    suspend fun putBle2WeightLift(
+    suspend fun sendBreathToGame(
         @Query("msg") msg:String,
         @Query("uuid") uuid:Int,
         @Query("h") hole:Int=0
     ):Response<ResponseBody>
 
     /**
-     * Shares its Kotlin name with the login call taking LoginRequest and is told apart by its
-     * parameters; a null gameId leaves that query parameter out of the URL.
+     * Logs in to the web-game server; the account login is usernameLogin. A null gameId leaves
+     * that query parameter out of the URL.
      */
     @GET("/login")
-    suspend fun usernameLogin(
+    suspend fun gameLogin(
         @Query("uuid") uuid:Int=7,
         @Query("name") name:String,
         @Query("gameId") gameId:Int?=null

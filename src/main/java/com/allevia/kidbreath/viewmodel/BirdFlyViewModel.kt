@@ -29,7 +29,7 @@ class BirdFlyViewModel(application: Application) : BaseViewModel(application) {
         viewModelScope.launch {
             val userName = getUserInfo()?.realname ?: getUserInfo()?.username ?: getUserInfo()?.phone ?: "test"
             val respon = apiCall2 {
-                HttpApi.retrofit("http://api.example:8189/").usernameLogin(uuid,userName)
+                HttpApi.retrofit("http://api.example:8189/").gameLogin(uuid,userName)
             }
             try {
                 requestOpenGameLivaData.value = JsonParser.parseString(
@@ -76,7 +76,7 @@ class BirdFlyViewModel(application: Application) : BaseViewModel(application) {
     fun putBle(msg:String,uuid:Int,hole:Int){
         viewModelScope.launch {
             val result = apiCall2 {
-                HttpApi.retrofit("http://api.example:8189/").putBle2WeightLift(msg, uuid, hole)
+                HttpApi.retrofit("http://api.example:8189/").sendBreathToGame(msg, uuid, hole)
             }
         }
     }

@@ -24,7 +24,7 @@ class DiamondViewModel(application: Application) : BaseViewModel(application) {
         viewModelScope.launch {
             val username = userInfo?.realname ?: userInfo?.username ?: userInfo?.phone ?: "test"
             val rsp = apiCall2 {
-                HttpApi.retrofit("http://203.0.113.10:8199/").usernameLogin(uuid, username, 3)
+                HttpApi.retrofit("http://203.0.113.10:8199/").gameLogin(uuid, username, 3)
             }
             try {
                 val json = (rsp.data as? Response<ResponseBody>)?.body()?.string()
@@ -69,7 +69,7 @@ class DiamondViewModel(application: Application) : BaseViewModel(application) {
     fun putBle(msg: String, uuid: Int, hole: Int) {
         if (hole <= 0) return
         viewModelScope.launch {
-            val rsp = apiCall2 { HttpApi.retrofit("http://203.0.113.10:8199/").putBle2WeightLift(msg, uuid, hole) }
+            val rsp = apiCall2 { HttpApi.retrofit("http://203.0.113.10:8199/").sendBreathToGame(msg, uuid, hole) }
         }
     }
 }

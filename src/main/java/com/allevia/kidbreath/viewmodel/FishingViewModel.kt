@@ -30,7 +30,7 @@ class FishingViewModel(application: Application): BaseViewModel(application) {
         viewModelScope.launch {
             val username = userInfo?.realname ?: userInfo?.username ?: userInfo?.phone ?: "test"
             val data = apiCall2{
-                HttpApi.retrofit("http://203.0.113.10:8199/").usernameLogin(uuid, username, 2)
+                HttpApi.retrofit("http://203.0.113.10:8199/").gameLogin(uuid, username, 2)
             }
 
             try{
@@ -71,7 +71,7 @@ class FishingViewModel(application: Application): BaseViewModel(application) {
     fun putBle(msg: String, uuid: Int, hole: Int) {
         viewModelScope.launch {
             apiCall2{
-                HttpApi.retrofit("http://203.0.113.10:8199/").putBle2WeightLift(msg, uuid, hole)
+                HttpApi.retrofit("http://203.0.113.10:8199/").sendBreathToGame(msg, uuid, hole)
             }
         }
     }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun getForgetPwdAuthCodeRoutine(phone: String) {
     val result = apiCall {
-        HttpApi.retrofit().getForgetPwdAuthCod(phone)
+        HttpApi.retrofit().getForgetPwdAuthCode(phone)
     }
     if (result.code == 0) {
         // On code 0 the result's data, not msg, is looked up through textByKey and shown.
