@@ -49,11 +49,11 @@ class TrainsIntroduceDialog(private val flag: Int, private val pos: Int? = 0) :
         )
 
         /**
-         * The url argument is passed through as pos, so it must be a valid index into types or
-         * null.
+         * The typeIndex argument is passed through as pos, so it must be a valid index into types
+         * or null.
          */
-        fun newInstance(flag: Int = 0, url: Int? = null): TrainsIntroduceDialog {
-            return TrainsIntroduceDialog(flag, url)
+        fun newInstance(flag: Int = 0, typeIndex: Int? = null): TrainsIntroduceDialog {
+            return TrainsIntroduceDialog(flag, typeIndex)
         }
 
     }
