@@ -255,7 +255,7 @@ class VitalCapacityActivity : BaseBindingActivity<ActivityVitalCapacityBinding>(
                 allData.clear()
                 // A running total of the slices: [100, 200, 50] becomes [100, 300, 350]. It must
                 // be computed before dataTY is cleared.
-                extrasList=dataTY.runningReduce{ amd, next -> amd + next}.toFloatArray()
+                extrasList=dataTY.runningReduce{ acc, next -> acc + next}.toFloatArray()
                 dataTY.clear()
             }
         })
@@ -389,7 +389,7 @@ class VitalCapacityActivity : BaseBindingActivity<ActivityVitalCapacityBinding>(
 
                         // Progress is the summed volume as a percentage of 10000, so a sum of 5000
                         // shows 50. It is not capped at 100.
-                        binding.wgv.progress = ((dataTY.sum()) / MaximumPressure) * 100
+                        binding.wgv.progress = ((dataTY.sum()) / MaxVolume) * 100
 
                     }
                 } else {
@@ -440,7 +440,7 @@ class VitalCapacityActivity : BaseBindingActivity<ActivityVitalCapacityBinding>(
             allData.clear()
             // dataTY still holds the samples from the third blow here, because the final dialog's
             // dismiss does not clear it. The report therefore shows that blow's running total.
-            extrasList=dataTY.runningReduce{ amd, next -> amd + next}.toFloatArray()
+            extrasList=dataTY.runningReduce{ acc, next -> acc + next}.toFloatArray()
             dataTY.clear()
             binding.tvFirst.text = textByKey("VC_BlowScore1")
             binding.tvSecond.text = textByKey("VC_BlowScore2")
@@ -507,7 +507,7 @@ class VitalCapacityActivity : BaseBindingActivity<ActivityVitalCapacityBinding>(
     }
 
     companion object {
-        private const val MaximumPressure = 10000f
+        private const val MaxVolume = 10000f
         private const val E2Pow0Factor = 12.7f
         private const val E2Pow1Factor = 0.56f
         private const val E2Pow2Factor = -0.0025f
