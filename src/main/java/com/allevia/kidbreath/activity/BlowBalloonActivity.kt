@@ -64,7 +64,7 @@ class BlowBalloonActivity : BaseBindingActivity<ActivityBlowBalloonBinding>() {
     private var breathPressure = 0f
     private var isPlaying = true
     private var currentTotal = 0f
-    private var blastNum = mutableListOf<String>()
+    private var burstSeconds = mutableListOf<String>()
     private var showingTime = 0L//已显示的时间
     private var noReceive2s = 0
     private var groupTag = System.currentTimeMillis().toString()
@@ -117,7 +117,7 @@ class BlowBalloonActivity : BaseBindingActivity<ActivityBlowBalloonBinding>() {
         // Any earlier done dialog is dismissed even when a new one is not shown.
         if (isActivityVisible()) {
             // Passes the number of balloons burst so far in the unfinished group.
-            val trianDoneDialog = TrianDoneDialog.newInstance(blastNum.size,300)
+            val trianDoneDialog = TrianDoneDialog.newInstance(burstSeconds.size,300)
             trianDoneDialog.showDialog(supportFragmentManager, "BlowBalloon")
         }
     }
@@ -222,25 +222,25 @@ class BlowBalloonActivity : BaseBindingActivity<ActivityBlowBalloonBinding>() {
                                 binding.ivBalloonPop.isVisible = true
                                 // Seconds since this balloon's first timed tick: 75 300 ms gives
                                 // 75300 / 1000 = 75.3.
-                                val waste = (System.currentTimeMillis() - onePlayTime) / 1000f
-                                val wasteFormatFloat = strFormat1F(waste).toFloat()
+                                val elapsedSeconds = (System.currentTimeMillis() - onePlayTime) / 1000f
+                                val elapsedRounded = strFormat1F(elapsedSeconds).toFloat()
                                 // The previous balloon's seconds in this group, or 0 for the first
                                 // balloon, so the record dialog never shows for the first one.
-                                val lastBest = (blastNum.lastOrNull()?.toFloatOrNull() ?: 0f)
+                                val previousSeconds = (burstSeconds.lastOrNull()?.toFloatOrNull() ?: 0f)
                                 onePlayTime = 0
-                                if (wasteFormatFloat < lastBest) {
+                                if (elapsedRounded < previousSeconds) {
                                     newRecodeDialog = BlowBalloonNewRecodeDialog.newInstance(
-                                        wasteFormatFloat.toInt(),
-                                        lastBest.toInt()
+                                        elapsedRounded.toInt(),
+                                        previousSeconds.toInt()
                                     )
                                     newRecodeDialog?.show(supportFragmentManager, "")
                                 }
                                 // Stored as whole seconds, truncated: 15.3 is kept as "15".
-                                blastNum.add(wasteFormatFloat.toInt().toString())
+                                burstSeconds.add(elapsedRounded.toInt().toString())
 
-                                // blastNum is cleared once it reaches 10 entries, so indices stay
-                                // within the ten indicator views.
-                                blastNum.forEachIndexed { i, s ->
+                                // burstSeconds is cleared once it reaches 10 entries, so indices
+                                // stay within the ten indicator views.
+                                burstSeconds.forEachIndexed { i, s ->
                                     ivIndicators[i].isInvisible = true
                                     tvIndicators[i].isVisible = true
                                     tvIndicators[i].text = "${s}s"
@@ -248,8 +248,8 @@ class BlowBalloonActivity : BaseBindingActivity<ActivityBlowBalloonBinding>() {
                                 // groupTime is the group's total seconds. lastGroupTime starts
                                 // at 0, so the first completed group shows the record dialog
                                 // whenever that value is above 0.
-                                if (blastNum.size >= 10) {
-                                    val groupTime = blastNum.sumOf { it.toLong() }
+                                if (burstSeconds.size >= 10) {
+                                    val groupTime = burstSeconds.sumOf { it.toLong() }
                                     if (groupTime > lastGroupTime) {
                                         groupNewRecodeDialog =
                                             BlowBalloonGroupNewRecodeDialog.newInstance(
@@ -262,7 +262,7 @@ class BlowBalloonActivity : BaseBindingActivity<ActivityBlowBalloonBinding>() {
                                     val trianDoneDialog =
                                         TrianDoneDialog.newInstance(10, groupTime)
                                     trianDoneDialog.showDialog(supportFragmentManager, "BlowBalloon")
-                                    blastNum.clear()
+                                    burstSeconds.clear()
                                 }
 
                                 showingTime = 0L
@@ -274,12 +274,12 @@ class BlowBalloonActivity : BaseBindingActivity<ActivityBlowBalloonBinding>() {
                                             mode = TrainsMode.BlowBalloon.value,
                                             pressureBar = oneData.toString(),
                                             level = bleHoleLevel,
-                                            breathingTime = wasteFormatFloat.toString(),
+                                            breathingTime = elapsedRounded.toString(),
                                             averagePressure = strFormat1F(oneData.average()),
                                             maxPressure = strFormat1F(oneData.max()),
                                             standardDeviation = strFormat1F(oneData.getSD()),
                                             groupTag,
-                                            exclusiveData = wasteFormatFloat.toInt().toString()
+                                            exclusiveData = elapsedRounded.toInt().toString()
                                         )
                                     )
                                 }
@@ -330,8 +330,8 @@ class BlowBalloonActivity : BaseBindingActivity<ActivityBlowBalloonBinding>() {
             val intent = Intent(this@BlowBalloonActivity, BlowBalloonReportActivity::class.java)
             intent.putExtra("train", allData.toFloatArray())
             intent.putExtra("mode", TrainsMode.BlowBalloon.value)
-            // After a full group blastNum is empty, so the report then receives 0.
-            val breathTime = blastNum.lastOrNull()?.toFloatOrNull() ?: 0f
+            // After a full group burstSeconds is empty, so the report then receives 0.
+            val breathTime = burstSeconds.lastOrNull()?.toFloatOrNull() ?: 0f
             intent.putExtra("breathTime", breathTime)
             intent.putExtra("breathNum", breathNum)
             startActivity(intent)
