@@ -69,7 +69,7 @@ class WeightLiftActivity : BaseBindingActivity<ActivityWeightLiftBinding>() {
          * 5, 7.5, 10.
          */
         fun getData(pos: Int = 0): ArrayList<WeightLiftEntity> {
-            val arrayListOf = arrayListOf(
+            val levels = arrayListOf(
                 WeightLiftEntity("10kg", arrayListOf(2.5f, 5.0f, 7.5f, 10f), R.color.colorD6E58B),
                 WeightLiftEntity("110kg", arrayListOf(27.5f, 55f, 82.5f, 110f), R.color.colorFFABAB),
                 WeightLiftEntity("20kg", arrayListOf(5f, 10f, 15f, 20f), R.color.color9CD45E),
@@ -92,8 +92,8 @@ class WeightLiftActivity : BaseBindingActivity<ActivityWeightLiftBinding>() {
                 WeightLiftEntity("200kg", arrayListOf(50f, 100f, 150f, 200f), R.color.colorFF0000),
             )
             // pos must be 0..19, or this throws.
-            arrayListOf[pos].isSelect = true
-            return arrayListOf
+            levels[pos].isSelect = true
+            return levels
         }
     }
 
