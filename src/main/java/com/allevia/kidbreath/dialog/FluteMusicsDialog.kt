@@ -44,11 +44,11 @@ class FluteMusicsDialog(
             view.getLocationOnScreen(location);
             val x: Int = location[0];
             val y: Int = location[1];
-            val pxToDip = pxToDip(context, x.toFloat() - statusBarHeight())
+            val xDp = pxToDip(context, x.toFloat() - statusBarHeight())
 
-            val pxToDip1 = pxToDip(context, y + view.height.toFloat())
+            val yDp = pxToDip(context, y + view.height.toFloat())
             return FluteMusicsDialog(
-                pxToDip, pxToDip1, view.width, karaokeMusics ?: ArrayList()
+                xDp, yDp, view.width, karaokeMusics ?: ArrayList()
 
             )
         }
