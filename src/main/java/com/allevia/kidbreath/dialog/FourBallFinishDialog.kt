@@ -18,9 +18,9 @@ class FourBallFinishDialog(val timesNum: Int,val time: Long,isCancel: Boolean = 
             dismiss()
         }
         val min = time / 60
-        val dob = time % 60;
+        val seconds = time % 60;
         binding.ivTitle.setImageResource(if (LanguageUtils.getSystemLanguage().language.equals("zh")) R.mipmap.icon_game_success_taibangle else R.mipmap.icon_game_success_taibangle_en)
-        binding.tvContentTips.text =textByKey("fourBalls_Feedback4_DialogContent1")+timesNum+textByKey("fourBalls_Feedback4_DialogContent2")+min+" "+textByKey("fourBalls_Feedback4_DialogContent3")+dob+" "+textByKey("fourBalls_Feedback4_DialogContent4")
+        binding.tvContentTips.text =textByKey("fourBalls_Feedback4_DialogContent1")+timesNum+textByKey("fourBalls_Feedback4_DialogContent2")+min+" "+textByKey("fourBalls_Feedback4_DialogContent3")+seconds+" "+textByKey("fourBalls_Feedback4_DialogContent4")
     }
 
     override fun getStyle(): Int {
