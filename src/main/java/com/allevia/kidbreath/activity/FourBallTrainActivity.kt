@@ -416,16 +416,16 @@ class FourBallTrainActivity : BaseBindingActivity<ActivityFourBallTrainBinding>(
                 }
             }
         }
-        BusUtil.withStick<Float>("notifyBleBattery").register(this@FourBallTrainActivity) { notifyByte: Float ->
+        BusUtil.withStick<Float>("notifyBleBattery").register(this@FourBallTrainActivity) { battery: Float ->
             binding.head.ivBattery.setImageResource(
                 when {
-                    notifyByte <= 0f -> R.mipmap.icon_practice_charge_no
-                    notifyByte < 25f -> R.mipmap.icon_practice_charge01
-                    notifyByte < 50f -> R.mipmap.icon_practice_charge02
-                    notifyByte < 75f -> R.mipmap.icon_practice_charge03
+                    battery <= 0f -> R.mipmap.icon_practice_charge_no
+                    battery < 25f -> R.mipmap.icon_practice_charge01
+                    battery < 50f -> R.mipmap.icon_practice_charge02
+                    battery < 75f -> R.mipmap.icon_practice_charge03
                     // Values of 1000 or more fall back to the no-charge icon, the same as values
                     // of zero or below.
-                    notifyByte < 1000f -> R.mipmap.icon_practice_charge04
+                    battery < 1000f -> R.mipmap.icon_practice_charge04
                     else -> R.mipmap.icon_practice_charge_no
                 }
             )
