@@ -74,7 +74,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
     override fun initView() {
         binding.head.ivBack.visibility = View.GONE
         binding.head.tvTitle.text = textByKey("home_Title")
-        val purpose = arrayOf(Manifest.permission.BLUETOOTH,
+        val permissions = arrayOf(Manifest.permission.BLUETOOTH,
             Manifest.permission.BLUETOOTH_SCAN,
             Manifest.permission.BLUETOOTH_CONNECT,
             Manifest.permission.BLUETOOTH_ADMIN,
@@ -82,7 +82,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val request = PermissionUtils.permission(*purpose)
+        val request = PermissionUtils.permission(*permissions)
         if (!nonMedical)
             NonMedicalDevicesDialog().show(supportFragmentManager, "")
         if (MyApplication.appContext.getString(R.string.channel) != "HuaWei") {
