@@ -46,7 +46,7 @@ class BaseInfoActivity : BaseBindingActivity<ActivityBaseInfoBinding>() {
         }
 
     // 性别
-    private val ganderAdapter by lazy {
+    private val genderAdapter by lazy {
         // Item order fixes the popup positions: position 0 is man and position 1 is woman, which
         // the gender popup's click listener maps back to the codes 1 and 0.
         ArrayAdapter(
@@ -143,7 +143,7 @@ class BaseInfoActivity : BaseBindingActivity<ActivityBaseInfoBinding>() {
         }
         binding.tvGender.click {
             val listPopUpWindow = ListPopupWindow(this@BaseInfoActivity)
-            listPopUpWindow.setAdapter(ganderAdapter)
+            listPopUpWindow.setAdapter(genderAdapter)
             listPopUpWindow.anchorView = binding.tvGender
             listPopUpWindow.setDropDownGravity(Gravity.CENTER)
             listPopUpWindow.width = listPopUpWindow.width

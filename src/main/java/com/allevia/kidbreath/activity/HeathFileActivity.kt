@@ -67,7 +67,7 @@ class HeathFileActivity : BaseBindingActivity<ActivityHeathFileBinding>() {
         mVM.getAllMedication()
     }
 
-    private val ganderAdapter by lazy {
+    private val genderAdapter by lazy {
         ArrayAdapter(this, android.R.layout.simple_spinner_item, arrayOf(textByKey("myFile_Info_Gender_Man"), textByKey("myFile_Info_Gender_Woman")))
     }
     private val frequencyAdapter by lazy {
@@ -108,7 +108,7 @@ class HeathFileActivity : BaseBindingActivity<ActivityHeathFileBinding>() {
         }
         binding.tvGender.click {
             val window = ListPopupWindow(this@HeathFileActivity)
-            window.setAdapter(ganderAdapter)
+            window.setAdapter(genderAdapter)
             window.anchorView = binding.tvGender
             window.setDropDownGravity(Gravity.CENTER)
             window.width = window.width
@@ -243,7 +243,7 @@ class HeathFileActivity : BaseBindingActivity<ActivityHeathFileBinding>() {
         val user = userInfo
         val id = user?.id ?: ""
         val name = binding.etName.text.toString()
-        val gander = binding.tvGender.text.toString()
+        val gender = binding.tvGender.text.toString()
         val height = binding.etHeight.text.toString()
         val weight = binding.etWeight.text.toString()
         val birthday = binding.tvBirthday.text.toString()
@@ -252,13 +252,13 @@ class HeathFileActivity : BaseBindingActivity<ActivityHeathFileBinding>() {
             // updateUserInfo.
             userInfo?.id == null -> toast(this, textByKey("toast_NotUserExist"))
             name.isEmpty() -> toast(this, textByKey("toast_PleaseInputName"))
-            gander.isEmpty() -> toast(this, textByKey("toast_PleaseInputGender"))
+            gender.isEmpty() -> toast(this, textByKey("toast_PleaseInputGender"))
             height.isEmpty() -> toast(this, textByKey("toast_PleaseInputHeight"))
             weight.isEmpty() -> toast(this, textByKey("toast_PleaseInputWeight"))
             birthday.isEmpty() -> toast(this, textByKey("toast_PleaseInputBirthday"))
             else -> {
                 loadingDialog.show(supportFragmentManager, textByKey("dialog_Loading"))
-                mVM.updateUserInfo(id.toString(), name, gander, height, weight, birthday)
+                mVM.updateUserInfo(id.toString(), name, gender, height, weight, birthday)
             }
         }
     }
