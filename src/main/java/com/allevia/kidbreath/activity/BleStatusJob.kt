@@ -57,7 +57,7 @@ fun LifecycleOwner.startBleStatusJob(view: View) {
     }
     if (PermissionUtils.isGranted(*permissions.toTypedArray())) {
         val locationManager = view.context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        val isActivation =
+        val isLocationEnabled =
             locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) || locationManager.isProviderEnabled(
                 LocationManager.NETWORK_PROVIDER
             )
@@ -67,7 +67,7 @@ fun LifecycleOwner.startBleStatusJob(view: View) {
             view.context.startActivity(Intent("android.settings.BLUETOOTH_SETTINGS"))
             return
         }
-        if (isActivation.not()) {
+        if (isLocationEnabled.not()) {
             view.context.startActivity(Intent("android.settings.LOCATION_SOURCE_SETTINGS"))
             return
         }
