@@ -251,7 +251,7 @@ class AiAssistantActivity : BaseBindingActivity<ActivityAiAssistantBinding>(){
         adapter.addOnItemChildClickListener(R.id.acIvVoice){ adapter, view, position ->  //内容语音
             if (!isPlayingVoice) {
                 val item = adapter.items[position]
-                val text = (item as ChatEntity).content
+                val text = item.content
                 // Initialization is retried on tap because it may have failed in onStart.
                 if (!isTextToVoiceInit) doTextToVoiceInit()
                 nuiTextToVoice.apply {

@@ -145,7 +145,6 @@ class BreathControlReportActivity : BaseBindingActivity<ActivityTrainsReportBind
         }
 
         BusUtil.withStick<Float>("notifyBleBattery").register(this) {
-            it as Float
             // Thresholds in percent. For example, 60f picks charge03, 0 or below shows the
             // no-charge icon, and 1000f or above (or NaN, which fails every comparison) falls
             // through to no-charge as well.
@@ -160,7 +159,6 @@ class BreathControlReportActivity : BaseBindingActivity<ActivityTrainsReportBind
             binding.head.ivBattery.setImageResource(resId)
         }
         BusUtil.withStick<Boolean>("bleIsConnected").register(this) {
-            it as Boolean
             binding.head.ivBleNo.isVisible = !it
             binding.head.ivBleYes.isVisible = it
             // 200 ms after a disconnection, the battery icon is reset to no-charge. This

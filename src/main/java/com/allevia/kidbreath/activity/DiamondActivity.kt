@@ -146,7 +146,6 @@ class DiamondActivity : BaseBindingActivity<ActivityWebWeightLiftBinding>() {
             }
         }
         BusUtil.withStick<Float>("notifyBleBattery").register(this) {
-            it as Float
             this.binding.ivBattery.setImageResource(
                 if (it <= 0) {
                     R.mipmap.icon_practice_charge_no
@@ -164,7 +163,6 @@ class DiamondActivity : BaseBindingActivity<ActivityWebWeightLiftBinding>() {
             )
         }
         BusUtil.withStick<Boolean>("bleIsConnected").register(this) {
-            it as Boolean
             this.binding.ivBleNo.isVisible = !it
             this.binding.ivBleYes.isVisible = it
             lifecycleScope.launch {

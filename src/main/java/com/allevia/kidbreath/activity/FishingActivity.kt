@@ -144,7 +144,6 @@ class FishingActivity : BaseBindingActivity<ActivityWebWeightLiftBinding>() {
             }
         }
         BusUtil.withStick<Float>("notifyBleBattery").register(this) { battery ->
-            battery as Float
             binding.ivBattery.setImageResource(
                 when {
                     battery <= 0f -> R.mipmap.icon_practice_charge_no
@@ -159,7 +158,6 @@ class FishingActivity : BaseBindingActivity<ActivityWebWeightLiftBinding>() {
             )
         }
         BusUtil.withStick<Boolean>("bleIsConnected").register(this) { isConnected ->
-            isConnected as Boolean
             binding.ivBleNo.visibility = if (isConnected) View.GONE else View.VISIBLE
             binding.ivBleYes.visibility = if (isConnected) View.VISIBLE else View.GONE
             if (!isConnected) lifecycleScope.launch {

@@ -358,8 +358,7 @@ class FluteActivity : BaseBindingActivity<ActivityFluteBinding>() {
             // page be deselected.
             lastSelectData = it
         }
-        BusUtil.with<Float>("notifyBlePress").register(this) {
-            val value = it as Float
+        BusUtil.with<Float>("notifyBlePress").register(this) { value ->
             binding.llPressBar.children.filterIsInstance<ImageView>().toList().let { views ->
                 views.forEach { eachVIew ->
                     eachVIew.setImageResource(R.mipmap.icon_practice_breath_stress)
@@ -394,8 +393,7 @@ class FluteActivity : BaseBindingActivity<ActivityFluteBinding>() {
                 }
             }
         }
-        BusUtil.withStick<Float>("notifyBleBattery").register(this) {
-            val value = it as Float
+        BusUtil.withStick<Float>("notifyBleBattery").register(this) { value ->
             binding.ivBattery.setImageResource(
                 when {
                     // Zero or less and 1000 or more both show the no-charge icon. Levels 1 to 4
@@ -413,7 +411,7 @@ class FluteActivity : BaseBindingActivity<ActivityFluteBinding>() {
         // registers. After a disconnection the battery icon is reset 200 ms later, which leaves
         // the next battery event to set the real level.
         BusUtil.withStick<Boolean>("bleIsConnected").register(this) {
-            binding.ivBleNo.isVisible = !(it as Boolean)
+            binding.ivBleNo.isVisible = !it
             binding.ivBleYes.isVisible = it
             if (!it) lifecycleScope.launch {
                 delay(200)
@@ -421,7 +419,7 @@ class FluteActivity : BaseBindingActivity<ActivityFluteBinding>() {
             }
         }
         BusUtil.withStick<Boolean>("bleIsConnected").register(this) {
-            binding.ivBleNo.isVisible = !(it as Boolean)
+            binding.ivBleNo.isVisible = !it
             binding.ivBleYes.isVisible = it
             if (!it) lifecycleScope.launch {
                 delay(200)
@@ -431,9 +429,9 @@ class FluteActivity : BaseBindingActivity<ActivityFluteBinding>() {
 
 
         BusUtil.with<Triple<Int, String, List<Float>>>("bus_NoteLineScore").register(this) {
-            var score = it.first as Int
+            var score = it.first
             PianoScoreDialog.newInstance(score).show(supportFragmentManager, "")
-            val pressList = it.third as List<Float>
+            val pressList = it.third
             // The score dialog is always shown. A record is built and saved only when pressure
             // samples exist and a user is logged in.
             pressList.takeIf { list -> list.isNotEmpty() }?.apply {
@@ -447,13 +445,13 @@ class FluteActivity : BaseBindingActivity<ActivityFluteBinding>() {
                         dateTime = getCurrentDate("yyyy-MM-dd HH:mm:ss"),
                         mode = TrainsMode.Flute.value,
                         pressureData = pressList,
-                        notesHit = it.first as Int,
+                        notesHit = it.first,
                         stabilityScore = stability.toString(),
                         songNameKey = binding.tvMusics.text.toString(),
                         hole = hole,
-                        breathingTime = it.second as String,
+                        breathingTime = it.second,
                         averagePressure = this.average().toFloat(),
-                        maximumPressure = this.max().toFloat(),
+                        maximumPressure = this.max(),
                         standardDeviation = getSD(pressList),
                         longestPressureSustain = (fragmentList[getLastSelectIndex()].getLongestTime()).toInt(),
                         averageVolume = this.average().toFloat() / 24,
@@ -467,7 +465,7 @@ class FluteActivity : BaseBindingActivity<ActivityFluteBinding>() {
 
         }
         BusUtil.with<Int>("notifyBleHole").register(this) {
-            hole = it as Int
+            hole = it
         }
     }
 

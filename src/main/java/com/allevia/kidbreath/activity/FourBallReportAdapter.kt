@@ -1,6 +1,5 @@
 package com.allevia.kidbreath.activity
 
-import androidx.fragment.app.FragmentActivity
 import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.allevia.kidbreath.base.viewbinding.BaseBindingFragment
@@ -8,7 +7,7 @@ import com.allevia.kidbreath.bean.TrainsMode
 import com.allevia.kidbreath.fragment.FourBallCurrentFragment
 import com.allevia.kidbreath.fragment.ReportHistoryFragment
 
-class FourBallReportAdapter(private val activity: FourBallReportActivity) : FragmentStateAdapter(activity as FragmentActivity) {
+class FourBallReportAdapter(private val activity: FourBallReportActivity) : FragmentStateAdapter(activity) {
     /**
      * Each fragment is built from the activity's extras. Index 0 is the current report and
      * index 1 is the history, matching the tab positions.

@@ -46,7 +46,6 @@ import com.allevia.kidbreath.utils.playMidiNote
 import com.allevia.kidbreath.utils.programChange
 import com.allevia.kidbreath.utils.strFormat1F
 import com.allevia.kidbreath.utils.userInfo
-import com.allevia.kidbreath.utils.UsedInstruments
 import com.allevia.kidbreath.view.midinoteview.FallKeyboardListener
 import com.allevia.kidbreath.view.midinoteview.TimeNote
 import com.allevia.kidbreath.view.midinoteview.whiteKeyNoteCodes
@@ -422,7 +421,7 @@ class PianoActivity : BaseBindingActivity<ActivityPianoBinding>() {
         BusUtil.with<Pair<InstrumentBean, Int>>("bus_DismissInstrument").register(this) {
             // The second value indexes into the instrument list. A system language of "zh" selects
             // the Mandarin name; any other selects English.
-            val instrument = (it.first as InstrumentBean).instruments[it.second] as UsedInstruments
+            val instrument = it.first.instruments[it.second]
             binding.tvInstruments.text =
                 if (LanguageUtils.getSystemLanguage().language == "zh")
                     instrument.mandarin else
@@ -432,7 +431,7 @@ class PianoActivity : BaseBindingActivity<ActivityPianoBinding>() {
             songs = it
         }
         BusUtil.with<Triple<Int, Int, SongsEntity?>>("bus_PianoSongsClick").register(this) {
-            musicPos = Pair(it.first as Int, it.second as Int)
+            musicPos = Pair(it.first, it.second)
             // A null song means no song is selected. Free play (-2) gets full volume, while device
             // play starts silent until breath raises it.
             if (it.third == null) {
@@ -440,21 +439,21 @@ class PianoActivity : BaseBindingActivity<ActivityPianoBinding>() {
                 binding.keyBoard.setKeyCount(10)
                 binding.keyBoard.moveToPosition(23)
                 binding.tvMusics.text = textByKey(
-                    if ((it.first as Int) == -2)
+                    if (it.first == -2)
                         "musics_Piano_NoDevicePlay" else
                         "musics_Piano_DevicePlay",
                 )
-                MidiDriver.getInstance().write(channelVolume(if ((it.first as Int) == -2) 127 else 0))
+                MidiDriver.getInstance().write(channelVolume(if (it.first == -2) 127 else 0))
             } else {
                 val songs = it.third
                 if (songs != null) {
                     // The matched time restarts for each newly loaded song; volume stays at 0
                     // until pressure arrives.
                     allKeyRightTime = 0L
-                    binding.tvMusics.text = songs.songs[it.second as Int].songName
+                    binding.tvMusics.text = songs.songs[it.second].songName
                     MidiDriver.getInstance().write(channelVolume(0))
                     binding.midiView.initSongData(
-                        File(getFilePath(songs.songs[it.second as Int].songPath)),
+                        File(getFilePath(songs.songs[it.second].songPath)),
                     )
                 }
             }

@@ -293,7 +293,7 @@ class PoutBlowBallActivity : BaseBindingActivity<ActivityPoutBlowBallBinding>() 
         // to 3. Anything below 1000 shows full, and 1000 or more falls back to empty.
         BusUtil.withStick<Float>("notifyBleBattery").register(this@PoutBlowBallActivity) {
             binding.head.ivBattery.setImageResource(
-                with(it as Float) {
+                with(it) {
                     when {
                         it <= 0 -> R.mipmap.icon_practice_charge_no
                         it < 25 -> R.mipmap.icon_practice_charge01
@@ -309,7 +309,7 @@ class PoutBlowBallActivity : BaseBindingActivity<ActivityPoutBlowBallBinding>() 
             bleHoleLevel = (it as Int).toString()
         }
         BusUtil.withStick<Boolean>("bleIsConnected").register(this@PoutBlowBallActivity) {
-            binding.head.ivBleNo.visibility = if (it as Boolean) View.GONE else View.VISIBLE
+            binding.head.ivBleNo.visibility = if (it) View.GONE else View.VISIBLE
             binding.head.ivBleYes.visibility = if (it) View.VISIBLE else View.GONE
 
             // After a disconnection, the battery icon is reset to empty 200 ms later until

@@ -110,8 +110,7 @@ class PoutBlowReportActivity : BaseBindingActivity<ActivityTrainsReportBinding>(
 
     override fun observeData() {
         BusUtil.with<Boolean>("IsOpenMusic")
-            .register(this) {
-                val open = it as Boolean
+            .register(this) { open ->
                 // The visibility check keeps a settings change made while this page is hidden from
                 // starting music in the background.
                 if (open && isActivityVisible())
@@ -120,8 +119,7 @@ class PoutBlowReportActivity : BaseBindingActivity<ActivityTrainsReportBinding>(
             }
 
         BusUtil.withStick<Float>("notifyBleBattery")
-            .register(this) {
-                val battery = it as Float
+            .register(this) { battery ->
                 binding.head.ivBattery.setImageResource(
                     when {
                         battery <= 0 -> R.mipmap.icon_practice_charge_no
@@ -134,8 +132,7 @@ class PoutBlowReportActivity : BaseBindingActivity<ActivityTrainsReportBinding>(
                 )
             }
 
-        BusUtil.withStick<Boolean>("bleIsConnected").register(this) {
-            val isConnected = it as Boolean
+        BusUtil.withStick<Boolean>("bleIsConnected").register(this) { isConnected ->
             binding.head.ivBleNo.isVisible = isConnected.not()
             binding.head.ivBleYes.isVisible = isConnected
             // After a disconnection, the battery icon is reset to empty 200 ms later. A

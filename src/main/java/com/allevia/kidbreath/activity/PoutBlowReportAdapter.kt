@@ -1,6 +1,5 @@
 package com.allevia.kidbreath.activity
 
-import androidx.fragment.app.FragmentActivity
 import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.allevia.kidbreath.base.viewbinding.BaseBindingFragment
@@ -9,7 +8,7 @@ import com.allevia.kidbreath.fragment.PoutBlowCurrentFragment
 import com.allevia.kidbreath.fragment.ReportHistoryFragment
 
 class PoutBlowReportAdapter(private val activity: PoutBlowReportActivity) :
-    FragmentStateAdapter(activity as FragmentActivity) {
+    FragmentStateAdapter(activity) {
 
     /**
      * Both fragments are built here once; createFragment builds new ones. Index 0 is the current

@@ -58,7 +58,7 @@ class TrainsActivity : BaseBindingActivity<ActivityTrainsBinding>() {
         }
 
         adapter.setOnItemClickListener { adapter1, view, position ->
-            val item = adapter1.items[position] as TrainsEntity
+            val item = adapter1.items[position]
             // Keys not listed here still appear in the list, but tapping them does nothing.
             when (item.key) {
                 "trains_PoutBlow" -> startActivity(

@@ -398,8 +398,7 @@ class VitalCapacityActivity : BaseBindingActivity<ActivityVitalCapacityBinding>(
             }
         }
 
-        BusUtil.withStick<Float>("notifyBleBattery").register(this) { notifyBleBattery ->
-            val level = notifyBleBattery as Float
+        BusUtil.withStick<Float>("notifyBleBattery").register(this) { level ->
             val targetView = binding.head.ivBattery
             // Levels up to 0, and 1000 or above, both show the no-charge icon. Levels in between
             // step every 25.
@@ -413,8 +412,7 @@ class VitalCapacityActivity : BaseBindingActivity<ActivityVitalCapacityBinding>(
             }
         }
 
-        BusUtil.withStick<Boolean>("bleIsConnected").register(this) { notifyBleIsConnected ->
-            val bleIsConnected = notifyBleIsConnected as Boolean
+        BusUtil.withStick<Boolean>("bleIsConnected").register(this) { bleIsConnected ->
             // A change in connection state closes any open prompt so the user starts from a clean
             // screen.
             holeDialog.dismissDialog()

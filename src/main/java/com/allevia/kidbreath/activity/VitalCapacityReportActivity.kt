@@ -147,7 +147,7 @@ class VitalCapacityReportActivity :
             else bgMusicPlayer.pause()
         }
         //电池
-        BusUtil.withStick<Float>("notifyBleBattery").register<Float>(this) {
+        BusUtil.withStick<Float>("notifyBleBattery").register(this) {
             // Level thresholds work like this: 30 shows the second icon, 80 the fourth, and 0 or
             // less, or 1000 and above, show the no-charge icon.
             binding.head.ivBattery.setImageResource(
@@ -162,7 +162,7 @@ class VitalCapacityReportActivity :
             )
         }
         //连接状态
-        BusUtil.withStick<Boolean>("bleIsConnected").register<Boolean>(this) {
+        BusUtil.withStick<Boolean>("bleIsConnected").register(this) {
             val isConnect = it
             binding.head.ivBleNo.visibility = if (isConnect) View.GONE else View.VISIBLE
             binding.head.ivBleYes.visibility = if (isConnect) View.VISIBLE else View.GONE

@@ -141,7 +141,6 @@ class WeightLiftReportActivity : BaseBindingActivity<ActivityTrainsReportBinding
             }
         }
         BusUtil.withStick<Float>("notifyBleBattery").register(this) { battery ->
-            battery as Float
             binding.head.ivBattery.setImageResource(
                 when {
                     // Values of 0 or less and of 1000 or more show the no-charge icon. Otherwise
@@ -157,7 +156,6 @@ class WeightLiftReportActivity : BaseBindingActivity<ActivityTrainsReportBinding
             )
         }
         BusUtil.withStick<Boolean>("bleIsConnected").register(this) { isConnected ->
-            isConnected as Boolean
             binding.head.ivBleNo.visibility = if (isConnected) View.GONE else View.VISIBLE
             binding.head.ivBleYes.visibility = if (isConnected) View.VISIBLE else View.GONE
             // The battery icon resets 200 ms after a disconnection, overwriting any battery level

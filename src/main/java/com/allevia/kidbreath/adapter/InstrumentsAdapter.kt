@@ -6,7 +6,6 @@ import com.allevia.kidbreath.base.viewbinding.BaseViewBindingQuickAdapter
 import com.allevia.kidbreath.bean.InstrumentBean
 import com.allevia.kidbreath.databinding.RecyclerItemInstrumentsBinding
 import com.allevia.kidbreath.utils.click
-import com.allevia.kidbreath.utils.UsedInstruments
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.billthefarmer.mididriver.MidiDriver
@@ -35,7 +34,7 @@ class InstrumentsAdapter : BaseViewBindingQuickAdapter<InstrumentBean, RecyclerI
             // A tap sends the chosen instrument's MIDI code to the shared driver, then posts this
             // group and the tapped index on "bus_DismissInstrument".
             subAdapter.setOnItemClickListener { _, view, v ->
-                MidiDriver.getInstance().write((instruments[v] as UsedInstruments).midiCode)
+                MidiDriver.getInstance().write(instruments[v].midiCode)
                 GlobalScope.launch {
                     BusUtil.with<Pair<InstrumentBean,Int>>("bus_DismissInstrument").post(Pair(this@apply,v))
                 }

@@ -54,7 +54,7 @@ class WeightLiftDialog(
             setOnItemClickListener { adapter, _, position ->
                 listener?.select(
                     position,
-                    adapter.items[position] as WeightLiftEntity
+                    adapter.items[position]
                 )
                 dismiss()
             }

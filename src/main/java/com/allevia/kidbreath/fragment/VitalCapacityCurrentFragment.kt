@@ -33,14 +33,14 @@ class VitalCapacityCurrentFragment : BaseBindingFragment<FragmentVitalCapacityCu
 
     override fun initView() {
         binding.apply {
-            tvTitle.text = textByKey("VC_Report_Current_ScoreTable").toString()
+            tvTitle.text = textByKey("VC_Report_Current_ScoreTable")
             // Assigning flags replaces every paint flag, anti-aliasing included, so the next line
             // turns it back on.
             tvTitle.paint.flags = Paint.UNDERLINE_TEXT_FLAG
             tvTitle.paint.isAntiAlias = true
-            tvResultLeft.text = textByKey("VC_Report_Current_Capacity").toString()
-            tvTimeLeft.text = textByKey("VC_Report_Current_ExhaleTime").toString()
-            tvLevelLeft.text = textByKey("VC_Report_Current_CapacityGrade").toString()
+            tvResultLeft.text = textByKey("VC_Report_Current_Capacity")
+            tvTimeLeft.text = textByKey("VC_Report_Current_ExhaleTime")
+            tvLevelLeft.text = textByKey("VC_Report_Current_CapacityGrade")
             val num = result.toString()
             tvResult.text = "$num${textByKey("VC_Report_Current_CapacityUnit")}"
             tvTime.text = "${breathingTime / 1000}${textByKey("VC_Report_Current_ExhaleTimeUnit")}"

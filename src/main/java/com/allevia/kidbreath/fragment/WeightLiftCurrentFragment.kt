@@ -27,11 +27,11 @@ class WeightLiftCurrentFragment : BaseBindingFragment<FragmentWeightLiftCurrentB
     override fun initView() {
 
         //都板块字段多语言处理
-        binding.tvWeightLeft.text =  "games_WeightLift_Report_Current_Weight".textByKey().toString()
-        binding.tvResultLeft.text =  "games_WeightLift_Report_Current_Result".textByKey().toString()
-        binding.tvTimeLeft.text =  "games_WeightLift_Report_Current_Time".textByKey().toString()
-        binding.tvMaxBreathLeft.text =  "games_WeightLift_Report_Current_MaxPressure".textByKey().toString()
-        binding.tvMaxBlowLeft.text =  "games_WeightLift_Report_Current_MEP".textByKey().toString()
+        binding.tvWeightLeft.text =  "games_WeightLift_Report_Current_Weight".textByKey()
+        binding.tvResultLeft.text =  "games_WeightLift_Report_Current_Result".textByKey()
+        binding.tvTimeLeft.text =  "games_WeightLift_Report_Current_Time".textByKey()
+        binding.tvMaxBreathLeft.text =  "games_WeightLift_Report_Current_MaxPressure".textByKey()
+        binding.tvMaxBlowLeft.text =  "games_WeightLift_Report_Current_MEP".textByKey()
 
         binding.tvYTitle.text = "games_WeightLift_Report_Current_Pressure".textByKey()
         binding.tvUnit.text = "games_WeightLift_Report_Current_Second".textByKey()

@@ -281,13 +281,13 @@ fun LineChart.setEntry2New(
     // Each set numbers its own x values from 0. Pressure and volume points with the same index
     // therefore share an x position, even when the arrays differ in length.
     for (press in pressList) {
-        (data.getDataSetByIndex(0) as ILineDataSet).addEntry(
+        data.getDataSetByIndex(0).addEntry(
             Entry(data.getDataSetByIndex(0).entryCount.toFloat(), press),
         )
     }
 
     for (volume in volumeList) {
-        (data.getDataSetByIndex(1) as ILineDataSet).addEntry(
+        data.getDataSetByIndex(1).addEntry(
             Entry(data.getDataSetByIndex(1).entryCount.toFloat(), volume),
         )
     }
@@ -390,13 +390,13 @@ fun setEntry2(
     }
 
     for (press in pressList) {
-        (lineChart.data.getDataSetByIndex(0) as ILineDataSet).addEntry(
+        lineChart.data.getDataSetByIndex(0).addEntry(
             Entry(lineChart.data.getDataSetByIndex(0).entryCount.toFloat(), press),
         )
     }
 
     for (volume in volumeList) {
-        (lineChart.data.getDataSetByIndex(1) as ILineDataSet).addEntry(
+        lineChart.data.getDataSetByIndex(1).addEntry(
             Entry(lineChart.data.getDataSetByIndex(1).entryCount.toFloat(), volume),
         )
     }

@@ -513,7 +513,7 @@ fun playMidiNote(position: Int, isOn: Boolean) {
 fun createMidiNote(byteMidiNote: Byte, isOn: Boolean): ByteArray {
     // 0x90 and 0x80 exceed Byte.MAX_VALUE, so they are Int literals and need toByte(). They become
     // -112 and -128.
-    return byteArrayOf((if (isOn) 0x90 else 0x80).toByte(), byteMidiNote.toByte(), 80)
+    return byteArrayOf((if (isOn) 0x90 else 0x80).toByte(), byteMidiNote, 80)
 }
 
 

@@ -17,10 +17,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import okhttp3.ResponseBody
-
-import retrofit2.Response
-
 class BirdFlyViewModel(application: Application) : BaseViewModel(application) {
     val requestOpenGameLivaData = MutableLiveData<Boolean>()
     val quitGameLivaData = MutableLiveData<Int>()
@@ -33,7 +29,7 @@ class BirdFlyViewModel(application: Application) : BaseViewModel(application) {
             }
             try {
                 requestOpenGameLivaData.value = JsonParser.parseString(
-                    (respon.data as Response<ResponseBody>?)?.body()?.string() ?: ""
+                    respon.data?.body()?.string() ?: ""
                 ).asJsonObject["code"].asInt == 200
             }catch (error:Exception){
                 requestOpenGameLivaData.value = false
@@ -47,8 +43,8 @@ class BirdFlyViewModel(application: Application) : BaseViewModel(application) {
             val result = apiCall2 {
                 HttpApi.retrofit("http://api.example:8189/").quitGame(uuid.toString())
             }
-            if ((result.data as Response<ResponseBody>?)?.isSuccessful == true) {
-                when ((result.data as Response<ResponseBody>?)?.body()?.string()) {
+            if (result.data?.isSuccessful == true) {
+                when (result.data?.body()?.string()) {
                     "0" -> {
                         quitGameLivaData.postValue(0)
                     }

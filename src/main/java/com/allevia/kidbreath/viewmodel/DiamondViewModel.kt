@@ -14,8 +14,6 @@ import com.allevia.kidbreath.utils.userInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import okhttp3.ResponseBody
-import retrofit2.Response
 
 class DiamondViewModel(application: Application) : BaseViewModel(application) {
     val requestOpenGameLivaData = MutableLiveData<Boolean>()
@@ -27,7 +25,7 @@ class DiamondViewModel(application: Application) : BaseViewModel(application) {
                 HttpApi.retrofit("http://203.0.113.10:8199/").gameLogin(uuid, username, 3)
             }
             try {
-                val json = (rsp.data as? Response<ResponseBody>)?.body()?.string()
+                val json = rsp.data?.body()?.string()
                 val code = JsonParser.parseString(json).asJsonObject.get("code").asInt
                 requestOpenGameLivaData.value = code == 200
             } catch (e: Exception) {
@@ -42,8 +40,8 @@ class DiamondViewModel(application: Application) : BaseViewModel(application) {
                 HttpApi.retrofit("http://203.0.113.10:8199/").quitGame(uuid.toString())
             }
             log("aaaaaaaaaa===========${rsp.data}")
-            if ((rsp.data as Response<*>?)?.isSuccessful == true) {
-                val json = (rsp.data as? Response<ResponseBody>)?.body()?.string()
+            if (rsp.data?.isSuccessful == true) {
+                val json = rsp.data?.body()?.string()
                 when (json) {
                     "0" -> {
                         quitGameLivaData.postValue(0)

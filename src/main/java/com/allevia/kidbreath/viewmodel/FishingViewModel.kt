@@ -34,7 +34,7 @@ class FishingViewModel(application: Application): BaseViewModel(application) {
             }
 
             try{
-                val resp = (data.data as Response<okhttp3.ResponseBody>?)?.body()?.string()
+                val resp = data.data?.body()?.string()
                 val jResp = JsonParser.parseString(resp).asJsonObject
                 val code = jResp.get("code").asInt
                 requestOpenGameLivaData.value = (code == 200)
@@ -51,7 +51,7 @@ class FishingViewModel(application: Application): BaseViewModel(application) {
             }
             log("aaaaaaaaaa===========${data.data}")
             if(data.data !=null && (data.data as Response<okhttp3.ResponseBody>).isSuccessful){
-                val resp = (data.data as Response<okhttp3.ResponseBody>?)?.body()?.string()
+                val resp = data.data?.body()?.string()
                 if (resp == "0") {
                     quitGameLivaData.postValue(0)
                 }else if (resp == "1") {

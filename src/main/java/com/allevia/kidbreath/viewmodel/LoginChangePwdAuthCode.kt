@@ -1,7 +1,5 @@
 package com.allevia.kidbreath.viewmodel
 
-import androidx.lifecycle.MutableLiveData
-
 import com.allevia.kidbreath.base.HttpApi
 import com.allevia.kidbreath.base.apiCall
 import com.allevia.kidbreath.base.MyApplication
@@ -15,9 +13,9 @@ internal suspend fun getLoginChangePwdAuthCodeRoutine(phone: String, vm: Account
     val result = apiCall {
         HttpApi.retrofit().getLoginChangePwdAuthCode(phone)
     }
-    // Code 0 is success; the LiveData is cast to MutableLiveData so data can be posted here.
+    // Code 0 is success; result.data is posted (postValue may be called from any thread).
     if (result.code == 0) {
-        (loginChangePwdAuthCodeLivaData as MutableLiveData<String>).postValue(result.data)
+        loginChangePwdAuthCodeLivaData.postValue(result.data)
     } else {
         // Failures only toast msg on main; nothing is posted.
         withContext(Dispatchers.Main) {

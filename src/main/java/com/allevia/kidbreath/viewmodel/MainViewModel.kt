@@ -71,7 +71,7 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
             }
             when (apiResult.code) {
                 0 -> {
-                    val entries = (apiResult.data as LinkedHashMap<String, String>?)?.entries
+                    val entries = apiResult.data?.entries
                     val entries1 = entries?.map {
                         val split = it.value.replace("[", "")
                             .replace("]", "")

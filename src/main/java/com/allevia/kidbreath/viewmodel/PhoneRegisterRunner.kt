@@ -1,6 +1,5 @@
 package com.allevia.kidbreath.viewmodel
 
-import androidx.lifecycle.MutableLiveData
 import com.allevia.kidbreath.base.HttpApi
 import com.allevia.kidbreath.base.MyApplication
 import com.allevia.kidbreath.base.apiCall
@@ -16,7 +15,7 @@ internal suspend fun phoneRegisterRoutine(phone:String,password:String,confirmPa
     // Only code 0 counts as success. Then only result.data is posted, so observers see nothing
     // when registration fails.
     if(result.code == 0){
-        (phoneRegisterLivaData as MutableLiveData<String>).postValue(result.data)
+        phoneRegisterLivaData.postValue(result.data)
     }else{
         // The toast runs on Main, while postValue above may be called from any thread.
         withContext(Dispatchers.Main) {

@@ -1,6 +1,5 @@
 package com.allevia.kidbreath.viewmodel
 
-import androidx.lifecycle.MutableLiveData
 import com.allevia.kidbreath.base.HttpApi
 import com.allevia.kidbreath.base.MyApplication
 import com.allevia.kidbreath.base.apiCall
@@ -15,7 +14,7 @@ internal suspend fun resetPwdRoutine(phone:String,newPwd:String,confirmPwd:Strin
         ResetPwdRequest(phone,newPwd,confirmPwd))}
     // Code 0 posts result.data. Any other code posts nothing and only shows the message.
     if(result.code == 0){
-        (resetPwdLivaData as MutableLiveData<String>).postValue(result.data)
+        resetPwdLivaData.postValue(result.data)
     }else{
         // Hop to Main for the toast, since postValue alone may be called off the main thread.
         withContext(Dispatchers.Main) {

@@ -22,8 +22,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
-import okhttp3.ResponseBody
-import retrofit2.Response
 
 class StaticFileViewModel(application: Application) : BaseViewModel(application) {
 
@@ -41,7 +39,7 @@ class StaticFileViewModel(application: Application) : BaseViewModel(application)
             staticFileLivaData.postValue(response)
             when (response.code) {
                 0 -> {
-                    val filesMap = response.data as LinkedHashMap<String, String>?
+                    val filesMap = response.data
                     filesMap?.let {
                         // The map is stored before any download starts.
                         encodeStaticFilesMap(GsonUtils.toJson(it))
@@ -96,7 +94,7 @@ class StaticFileViewModel(application: Application) : BaseViewModel(application)
             val response = apiCall2 {
                 HttpApi.retrofit().downloadFile(fileUrl)
             }
-            (response.data as Response<ResponseBody>?)?.let {
+            response.data?.let {
                 if (it.isSuccessful){
                     // The expected total size comes from response.msg; when it is absent the total
                     // is 0.

@@ -1,6 +1,5 @@
 package com.allevia.kidbreath.viewmodel
 
-import androidx.lifecycle.MutableLiveData
 import com.allevia.kidbreath.base.HttpApi
 import com.allevia.kidbreath.base.MyApplication
 import com.allevia.kidbreath.base.apiCall
@@ -15,7 +14,7 @@ suspend fun getPhoneRegisterAuthCodeRoutine(phone:String, vm: AccountViewModel) 
     }
     // Code 0 means success; postValue lets the update come from any thread.
     if(0==result.code){
-        (getPhoneRegisterAuthCodeLivaData as MutableLiveData<String>).postValue(result.data)
+        getPhoneRegisterAuthCodeLivaData.postValue(result.data)
     }else{
         // Toasts need the main thread, and msg is a key looked up by textByKey.
         withContext(Dispatchers.Main) {

@@ -1,6 +1,5 @@
 package com.allevia.kidbreath.viewmodel
 
-import androidx.lifecycle.MutableLiveData
 import com.allevia.kidbreath.base.HttpApi
 import com.allevia.kidbreath.base.MyApplication
 import com.allevia.kidbreath.base.apiCall
@@ -21,7 +20,7 @@ suspend fun loginResetPwdRoutine(verifyCode: String,password: String,newPassword
     }
     // Code 0 means success; postValue lets the update come from any thread.
     if(0==result.code){
-        (loginResetPwdLivaData as MutableLiveData<String>).postValue(result.data)
+        loginResetPwdLivaData.postValue(result.data)
     }else{
         // Toasts need the main thread, and msg is a key looked up by textByKey.
         withContext(Dispatchers.Main) {
