@@ -355,11 +355,10 @@ class AiAssistantActivity : BaseBindingActivity<ActivityAiAssistantBinding>(){
      * asynchronous, so the press that triggers the prompt still returns false.
      */
     private fun startDialog(): Boolean {
-        val permission = permissions
         val requestCode = 321
-        if (ContextCompat.checkSelfPermission(this, permission[0]) != PackageManager.PERMISSION_GRANTED
+        if (ContextCompat.checkSelfPermission(this, permissions[0]) != PackageManager.PERMISSION_GRANTED
         ) {
-            requestPermissions(permission, requestCode)
+            requestPermissions(permissions, requestCode)
         }
         return if (ActivityCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") == 0) { // 得到录音权限,录音机初始化和开始录音
             // The recorder is created here as well. onNuiAudioStateChanged then reuses this

@@ -110,16 +110,15 @@ class FourBallReportActivity : BaseBindingActivity<ActivityTrainsReportBinding>(
             if (it && isActivityVisible()) bgMusicPlayer.start() else bgMusicPlayer.pause()
         }
         BusUtil.withStick<Float>("notifyBleBattery").register(this) {
-            val b = it
             binding.head.ivBattery.setImageResource(
                 when {
                     // Zero or negative readings, and readings of 1000 or more, show the no-charge
                     // icon. For example, 30 shows charge02 and 80 shows charge04.
-                    b <= 0.0f -> R.mipmap.icon_practice_charge_no
-                    b < 25.0f -> R.mipmap.icon_practice_charge01
-                    b < 50.0f -> R.mipmap.icon_practice_charge02
-                    b < 75.0f -> R.mipmap.icon_practice_charge03
-                    b < 1000.0f -> R.mipmap.icon_practice_charge04
+                    it <= 0.0f -> R.mipmap.icon_practice_charge_no
+                    it < 25.0f -> R.mipmap.icon_practice_charge01
+                    it < 50.0f -> R.mipmap.icon_practice_charge02
+                    it < 75.0f -> R.mipmap.icon_practice_charge03
+                    it < 1000.0f -> R.mipmap.icon_practice_charge04
                     else -> R.mipmap.icon_practice_charge_no
                 }
             )

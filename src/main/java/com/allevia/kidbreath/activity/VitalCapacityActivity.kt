@@ -379,9 +379,6 @@ class VitalCapacityActivity : BaseBindingActivity<ActivityVitalCapacityBinding>(
                     // pressure over the time since the previous sample. The first sample only sets
                     // the baseline, so a blow needs at least two samples to add any volume.
                     if (allData.size >= 2) {
-                        val countYValue = countY((lastPress + pair.first)/2)
-                        val countTYValue= countTY((lastPress + pair.first)/2,pair.second-lastMills)
-
                         dataTY.add(countTY((lastPress + pair.first)/2,pair.second-lastMills)*1000)
 
                         lastPress = pair.first

@@ -49,8 +49,6 @@ fun initChart(
     // 绘制x轴线
     xAxis.setDrawAxisLine(true)
 
-    // 颗粒度，默认为1
-    xAxis.granularity = 1f
     // Granularity only takes effect when it is enabled.
     xAxis.isGranularityEnabled = true
     xAxis.labelCount = 150
@@ -60,14 +58,12 @@ fun initChart(
 
     // 设置左边y轴
     val axisLeft = lineChart.axisLeft
-    val MAX = maximum
     // Bounds are set only when given. Otherwise the left axis scales to the data.
-    if (MAX != null) {
-        axisLeft.axisMaximum = MAX
+    if (maximum != null) {
+        axisLeft.axisMaximum = maximum
     }
-    val MIN = minimum
-    if (MIN != null) {
-        axisLeft.axisMinimum = MIN
+    if (minimum != null) {
+        axisLeft.axisMinimum = minimum
     }
 
     axisLeft.setDrawGridLines(true)
@@ -102,8 +98,7 @@ fun LineChart.initChart(maximum: Float? = null, minimum: Float? = null) = initCh
 fun setEmptyEntry(lineChart: LineChart) {
     val data = lineChart.data
     data?.clearValues()
-    val notifyDataChanged = lineChart.data
-    notifyDataChanged?.notifyDataChanged()
+    data?.notifyDataChanged()
     lineChart.setNoDataText("已清空数据")
     lineChart.invalidate() //没数据时重绘界面
     lineChart.notifyDataSetChanged()
