@@ -67,7 +67,7 @@ class AbdominalBreathActivity : BaseBindingActivity<ActivityAbdominalBreathBindi
         }
         binding.trainsHead.llIntroduce.click {
             //训练引言
-            TrainsIntroduceDialog.newInstance(6).show(supportFragmentManager, "")
+            TrainsIntroduceDialog.newInstance(TrainsIntroduceDialog.AbdominalBreath).show(supportFragmentManager, "")
         }
     }
 

@@ -360,7 +360,7 @@ class AiAssistantActivity : BaseBindingActivity<ActivityAiAssistantBinding>(){
         ) {
             requestPermissions(permissions, requestCode)
         }
-        return if (ActivityCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") == 0) { // 得到录音权限,录音机初始化和开始录音
+        return if (ActivityCompat.checkSelfPermission(this, permissions[0]) == PackageManager.PERMISSION_GRANTED) { // 得到录音权限,录音机初始化和开始录音
             // The recorder is created here as well. onNuiAudioStateChanged then reuses this
             // instance through its null check.
             if (mAudioRecorder == null) {
@@ -399,7 +399,7 @@ class AiAssistantActivity : BaseBindingActivity<ActivityAiAssistantBinding>(){
             nls_config.put("enable_intermediate_result", true)
             nls_config.put("enable_punctuation_prediction", true)
             // This must match SAMPLE_RATE_InHz, the rate the recorder captures at.
-            nls_config.put("sample_rate", 16000)
+            nls_config.put("sample_rate", SAMPLE_RATE_InHz)
             nls_config.put("sr_format", "pcm")
             // Voice detection is off for push-to-talk. The utterance ends only when stopDialog is
             // called on button release.

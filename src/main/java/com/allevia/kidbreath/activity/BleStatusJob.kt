@@ -64,11 +64,11 @@ fun LifecycleOwner.startBleStatusJob(view: View) {
         // Bluetooth is checked before location; each opens its settings screen and returns, so one
         // setting is fixed per tap.
         if (BleManager.getInstance().isBlueEnable.not()) {
-            view.context.startActivity(Intent("android.settings.BLUETOOTH_SETTINGS"))
+            view.context.startActivity(Intent(Settings.ACTION_BLUETOOTH_SETTINGS))
             return
         }
         if (isLocationEnabled.not()) {
-            view.context.startActivity(Intent("android.settings.LOCATION_SOURCE_SETTINGS"))
+            view.context.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
             return
         }
         //断开其他ble所有连接

@@ -248,7 +248,7 @@ class BlowBalloonActivity : BaseBindingActivity<ActivityBlowBalloonBinding>() {
                                 // groupTime is the group's total seconds. lastGroupTime starts
                                 // at 0, so the first completed group shows the record dialog
                                 // whenever that value is above 0.
-                                if (burstSeconds.size >= 10) {
+                                if (burstSeconds.size >= allBalloon) {
                                     val groupTime = burstSeconds.sumOf { it.toLong() }
                                     if (groupTime > lastGroupTime) {
                                         groupNewRecodeDialog =
@@ -260,7 +260,7 @@ class BlowBalloonActivity : BaseBindingActivity<ActivityBlowBalloonBinding>() {
                                     }
                                     lastGroupTime = groupTime
                                     val trianDoneDialog =
-                                        TrianDoneDialog.newInstance(10, groupTime)
+                                        TrianDoneDialog.newInstance(allBalloon, groupTime)
                                     trianDoneDialog.showDialog(supportFragmentManager, "BlowBalloon")
                                     burstSeconds.clear()
                                 }
@@ -320,7 +320,7 @@ class BlowBalloonActivity : BaseBindingActivity<ActivityBlowBalloonBinding>() {
                 .show(supportFragmentManager, "")
         }
         binding.trainsHead.llIntroduce.click {
-            val d = TrainsIntroduceDialog.newInstance(4, 0)
+            val d = TrainsIntroduceDialog.newInstance(TrainsIntroduceDialog.BlowBalloon, 0)
             d.show(supportFragmentManager, "")
         }
         binding.trainsBottom.llTrains.click {

@@ -121,7 +121,7 @@ class BlowCandlesActivity : BaseBindingActivity<ActivityBlowCandlesBinding>() {
             MoreSetDialog.newInstance(this@BlowCandlesActivity,this).show(supportFragmentManager,"")
         }
         binding.trainsHead.llIntroduce.click {
-            TrainsIntroduceDialog.newInstance(1,3).show(supportFragmentManager,"")
+            TrainsIntroduceDialog.newInstance(TrainsIntroduceDialog.BlowCandles,3).show(supportFragmentManager,"")
         }
         binding.trainsBottom.llTrains.click {
             toast(this@BlowCandlesActivity,textByKey("candles_HoleSelectTips"))

@@ -250,7 +250,7 @@ class BreathControlActivity : BaseBindingActivity<ActivityBreathControlBinding>(
                 MoreSetDialog.newInstance(this@BreathControlActivity, it).show(supportFragmentManager, "")
             }
             trainsHead.llIntroduce.click {
-                TrainsIntroduceDialog.newInstance(3,2).show(supportFragmentManager, "")
+                TrainsIntroduceDialog.newInstance(TrainsIntroduceDialog.BreathControl,2).show(supportFragmentManager, "")
             }
             trainsBottom.llTrains.click { toast(this@BreathControlActivity,textByKey("breathControl_HoleSelectTips")) }
             trainsHead.llReport.click {

@@ -67,7 +67,7 @@ class ChestExpansionActivity : BaseBindingActivity<ActivityChestExpansionBinding
             startTrain()
         }
         binding.trainsHead.llIntroduce.click {
-            TrainsIntroduceDialog.newInstance(5).show(supportFragmentManager, "")
+            TrainsIntroduceDialog.newInstance(TrainsIntroduceDialog.ChestExpansion).show(supportFragmentManager, "")
         }
     }
 

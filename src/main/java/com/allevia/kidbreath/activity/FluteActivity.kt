@@ -215,7 +215,7 @@ class FluteActivity : BaseBindingActivity<ActivityFluteBinding>() {
             MoreSetDialog.newInstance(this@FluteActivity, this).show(supportFragmentManager, "")
         }
         binding.llIntroduce.click {
-            TrainsIntroduceDialog.newInstance(9, 6).show(supportFragmentManager, "")
+            TrainsIntroduceDialog.newInstance(TrainsIntroduceDialog.Flute, 6).show(supportFragmentManager, "")
         }
         binding.llMusics.click {
             dismissNoSelectFluteMusicsDialog()

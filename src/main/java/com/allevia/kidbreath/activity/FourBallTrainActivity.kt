@@ -213,7 +213,7 @@ class FourBallTrainActivity : BaseBindingActivity<ActivityFourBallTrainBinding>(
             MoreSetDialog.newInstance(this@FourBallTrainActivity, this).show(supportFragmentManager, "")
         }
         binding.trainsHead.llIntroduce.click {
-            TrainsIntroduceDialog.newInstance(0, 4).show(supportFragmentManager, "")
+            TrainsIntroduceDialog.newInstance(TrainsIntroduceDialog.FourBallTrain, 4).show(supportFragmentManager, "")
         }
         binding.trainsHead.llReport.click {
             val intent = Intent(this@FourBallTrainActivity, FourBallReportActivity::class.java)

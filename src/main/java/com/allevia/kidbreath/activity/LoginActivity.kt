@@ -173,7 +173,7 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding>() {
         }
 
         // 监听微信授权结果
-        BusUtil.with("wechat_auth_result").register(this) { result: WeChatAuthResult ->
+        BusUtil.with(WeChatHelper.AUTH_RESULT_EVENT).register(this) { result: WeChatAuthResult ->
             val code = result.code
             // A null code means authorization failed. If errorMsg is also null, the loading dialog
             // just closes with no message.

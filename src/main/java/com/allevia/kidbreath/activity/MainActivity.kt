@@ -43,9 +43,9 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
     /**
      * The dialogs are created once and reused, so ifShowing checks the same instance each time.
      */
-    val batteryState1Dialog = BatteryDialog.newInstance(0)
+    val batteryState1Dialog = BatteryDialog.newInstance(BatteryDialog.lowBattery10)
 
-    val batteryState2Dialog = BatteryDialog.newInstance(1)
+    val batteryState2Dialog = BatteryDialog.newInstance(BatteryDialog.lowBattery5)
 
     val mVM by viewModels<MainViewModel>()
 

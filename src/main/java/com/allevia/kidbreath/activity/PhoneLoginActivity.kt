@@ -200,7 +200,7 @@ class PhoneLoginActivity : BaseBindingActivity<ActivityPhoneLoginBinding>() {
 
     override fun observeData() {
         // 观察微信授权结果
-        BusUtil.with<WeChatAuthResult>("wechat_auth_result").register(this) { result: WeChatAuthResult ->
+        BusUtil.with<WeChatAuthResult>(WeChatHelper.AUTH_RESULT_EVENT).register(this) { result: WeChatAuthResult ->
             if (result.code != null) {
                 // 获取到授权码，调用后端登录接口
                 mVM.wechatLogin(result.code!!)

@@ -231,7 +231,7 @@ class PianoActivity : BaseBindingActivity<ActivityPianoBinding>() {
 
         binding.llIntroduce.click {
             val trainsIntroduceDialog =
-                TrainsIntroduceDialog.newInstance(flag = 7, typeIndex = 8)
+                TrainsIntroduceDialog.newInstance(flag = TrainsIntroduceDialog.Piano, typeIndex = 8)
             trainsIntroduceDialog.show(supportFragmentManager, "")
         }
         /*点击设备音源*/

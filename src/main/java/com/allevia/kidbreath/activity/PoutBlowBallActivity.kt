@@ -129,7 +129,7 @@ class PoutBlowBallActivity : BaseBindingActivity<ActivityPoutBlowBallBinding>() 
         binding.head.ivSet.click { MoreSetDialog.newInstance(this@PoutBlowBallActivity, this).show(supportFragmentManager, "") }
 
         binding.trainsHead.llIntroduce.click {
-            TrainsIntroduceDialog.newInstance(hole, 9).show(supportFragmentManager, "")
+            TrainsIntroduceDialog.newInstance(TrainsIntroduceDialog.PoutBlowBall, 9).show(supportFragmentManager, "")
         }
         binding.trainsHead.llReport.click {
             startActivity(Intent(this@PoutBlowBallActivity, PoutBlowReportActivity::class.java).apply {
@@ -422,9 +422,4 @@ class PoutBlowBallActivity : BaseBindingActivity<ActivityPoutBlowBallBinding>() 
 
 
     private val bgMusicPlayer = MediaPlayer()
-
-
-    companion object {
-        private const val hole = 2
-    }
 }

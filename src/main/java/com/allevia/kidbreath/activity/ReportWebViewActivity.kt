@@ -122,7 +122,7 @@ class ReportWebViewActivity : BaseBindingVerticalActivity<ActivityReportWebviewB
                 NoTrainReportDialog().show(supportFragmentManager,"NoTrainReportDialog")
             }
         }
-        BusUtil.with<WeChatShareResult>("wechat_share_result").register(this){
+        BusUtil.with<WeChatShareResult>(WeChatHelper.SHARE_RESULT_EVENT).register(this){
             if(it.success){
                 toast(this,getString(R.string.share_report_success))
             }else if(it.canceled){

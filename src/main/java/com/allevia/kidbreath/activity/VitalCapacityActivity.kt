@@ -317,7 +317,7 @@ class VitalCapacityActivity : BaseBindingActivity<ActivityVitalCapacityBinding>(
     private var threeResults = mutableListOf<Int>()
     override fun observeData() {
         BusUtil.with("notifyBleHole").register(this) { holeSelected ->
-            if (holeSelected != 3) {
+            if (holeSelected != Hole) {
                 holeDialog.showDialog(supportFragmentManager)
             } else {
                 if (holeDialog.isShowing) {

@@ -228,7 +228,7 @@ class WeightLiftActivity : BaseBindingActivity<ActivityWeightLiftBinding>() {
             MoreSetDialog.newInstance(this@WeightLiftActivity, it).show(supportFragmentManager, "")
         }
         binding.llIntroduce.click {
-            TrainsIntroduceDialog.newInstance(8, 5).show(supportFragmentManager, "")
+            TrainsIntroduceDialog.newInstance(TrainsIntroduceDialog.WeightLift, 5).show(supportFragmentManager, "")
         }
         // The report gets the snapshot and result from the last saved attempt, or the initial
         // empty values if none was saved.

@@ -38,8 +38,8 @@ class VitalCapacityHistoryFragment : BaseBindingFragment<FragmentVitalCapacityHi
         super.initData()
         loadingDialog.show(childFragmentManager, textByKey("dialog_Loading"))
         // All three requests go out together, and each result updates only its own views.
-        mVM.getHistoryByDays(30) //月
-        mVM.getHistoryByDays(90)
+        mVM.getHistoryByDays(VitalCapacityViewModel.day30) //月
+        mVM.getHistoryByDays(VitalCapacityViewModel.day90)
         mVM.getHistoryToWeeks(year) //周
 
     }

@@ -53,10 +53,10 @@ class VitalCapacityViewModel(application: Application) : BaseViewModel(applicati
             }
             // Only 30 and 90 have LiveData. Other day counts still make the request, but no data
             // is posted.
-            if(days == 30) {
+            if(days == day30) {
                 response.data?.let { getHistoryByDays30LivaData.postValue(it) }
             }
-            if (days == 90){
+            if (days == day90){
                 response.data?.let { getHistoryByDays90LivaData.postValue(it) }
             }
             if(response.code != 0){

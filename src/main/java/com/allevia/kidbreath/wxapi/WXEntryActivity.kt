@@ -47,7 +47,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                     else -> WeChatAuthResult(errorMsg = resp.errStr ?: getString(R.string.wechat_auth_failed))
                 }
                 // Receivers must subscribe with this exact key to get the login result.
-                BusUtil.with("wechat_auth_result").post(GlobalScope, result)
+                BusUtil.with(WeChatHelper.AUTH_RESULT_EVENT).post(GlobalScope, result)
             }
 
             is SendMessageToWX.Resp -> {
@@ -57,7 +57,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                     else -> WeChatShareResult(success = false, errorMsg = resp.errStr ?: getString(R.string.share_report_failed))
                 }
                 // Share results go on a separate key from login results.
-                BusUtil.with("wechat_share_result").post(GlobalScope, result)
+                BusUtil.with(WeChatHelper.SHARE_RESULT_EVENT).post(GlobalScope, result)
             }
         }
         // Runs after every response, including types not matched above, so the activity never

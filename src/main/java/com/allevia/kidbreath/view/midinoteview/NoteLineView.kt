@@ -135,13 +135,13 @@ class NoteLineView @JvmOverloads constructor(context: Context, attrs: AttributeS
     private var whiteKeyPaintShadowColor = Color.parseColor("#27320C")
 
     //非滚动方向的间距,值越大轨迹越细
-    private var noRollDirectionGap = 3f
+    private var noRollDirectionGap = NoRollDirectionGap
 
     //播放方向的间距
-    private var rollingDirectionGap = 5f
+    private var rollingDirectionGap = RollingDirectionGap
 
     //初始白色琴键起始位置,默认19位
-    private var whiteKeyPosition = 19
+    private var whiteKeyPosition = whiteKeyDefaultStartPosition
 
     //播放音量
     private var playerVolume = 0f
