@@ -33,10 +33,10 @@ class InstrumentsAdapter : BaseViewBindingQuickAdapter<InstrumentBean, RecyclerI
             subAdapter.items = instruments
             // A tap sends the chosen instrument's MIDI code to the shared driver, then posts this
             // group and the tapped index on "bus_DismissInstrument".
-            subAdapter.setOnItemClickListener { _, view, v ->
-                MidiDriver.getInstance().write(instruments[v].midiCode)
+            subAdapter.setOnItemClickListener { _, view, instrumentIndex ->
+                MidiDriver.getInstance().write(instruments[instrumentIndex].midiCode)
                 GlobalScope.launch {
-                    BusUtil.with<Pair<InstrumentBean,Int>>("bus_DismissInstrument").post(Pair(this@apply,v))
+                    BusUtil.with<Pair<InstrumentBean,Int>>("bus_DismissInstrument").post(Pair(this@apply,instrumentIndex))
                 }
             }
 
