@@ -38,10 +38,6 @@ class BlowBalloonReportActivity : BaseBindingActivity<ActivityBlowBalloonReportB
      */
     private val adapter by lazy {
         object : FragmentStateAdapter(this) {
-            private val fragmentList = listOf(
-                BalloonsCurrentFragment(trainList, recordTime, breathTime, breathNum),
-                ReportHistoryFragment(TrainsMode.BlowBalloon.value)
-            )
             /**
              * Position 0 is the current report and 1 is the history; the tab clicks use these same
              * indices.
@@ -54,7 +50,7 @@ class BlowBalloonReportActivity : BaseBindingActivity<ActivityBlowBalloonReportB
             }
 
             override fun getItemCount(): Int {
-                return fragmentList.size
+                return 2
             }
         }
     }

@@ -40,12 +40,7 @@ class BlowCandlesReportActivity : BaseBindingActivity<ActivityTrainsReportBindin
              * Index 0 is the current report and index 1 the history, matching the setCurrentItem
              * calls in the tab listeners.
              */
-            private val fragmentList = listOf<BaseBindingFragment<out ViewBinding>>(
-                CandlesCurrentFragment(trainList, recordTime, num, time),
-                ReportHistoryFragment(TrainsMode.BlowCandles.value),
-            )
-
-            override fun getItemCount(): Int = fragmentList.size
+            override fun getItemCount(): Int = 2
 
             /**
              * Returns a new fragment for the position on each call.

@@ -41,12 +41,8 @@ class BreathControlReportActivity : BaseBindingActivity<ActivityTrainsReportBind
      * matching the setCurrentItem calls in the tab listeners.
      */
     private val adapter by lazy {
-        val mFragments = listOf<BaseBindingFragment<out ViewBinding>>(
-            BreathControlCurrentFragment(trainList, recordTime, time),
-            ReportHistoryFragment(TrainsMode.BreathControl.value)
-        )
         object : FragmentStateAdapter(this) {
-            override fun getItemCount() = mFragments.size
+            override fun getItemCount() = 2
             override fun createFragment(position: Int): BaseBindingFragment<out ViewBinding> = when (position) {
                 0 -> BreathControlCurrentFragment(trainList, recordTime, time)
                 else -> ReportHistoryFragment(TrainsMode.BreathControl.value)

@@ -12,15 +12,6 @@ class FourBallReportAdapter(private val activity: FourBallReportActivity) : Frag
      * Each fragment is built from the activity's extras. Index 0 is the current report and
      * index 1 is the history, matching the tab positions.
      */
-    private val fragmentList: List<BaseBindingFragment<out ViewBinding>> = listOf(
-        FourBallCurrentFragment(
-            activity.trainList,
-            activity.recordTime,
-            activity.ball1,
-            activity.ball2
-        ), ReportHistoryFragment(TrainsMode.FourBall.value)
-    )
-
     override fun createFragment(position: Int): BaseBindingFragment<out ViewBinding> {
         // A new instance is built for each request, as the adapter requires.
         return when (position) {
@@ -35,6 +26,6 @@ class FourBallReportAdapter(private val activity: FourBallReportActivity) : Frag
     }
 
     override fun getItemCount(): Int {
-        return fragmentList.size
+        return 2
     }
 }

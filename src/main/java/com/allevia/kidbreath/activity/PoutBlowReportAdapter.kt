@@ -11,16 +11,11 @@ class PoutBlowReportAdapter(private val activity: PoutBlowReportActivity) :
     FragmentStateAdapter(activity) {
 
     /**
-     * Both fragments are built here once; createFragment builds new ones. Index 0 is the current
-     * report and index 1 the history, matching setCurrentItem in the activity.
+     * Index 0 is the current report and index 1 the history, matching setCurrentItem in the
+     * activity.
      */
-    private val fragmentList: List<BaseBindingFragment<out ViewBinding>> = listOf(
-        PoutBlowCurrentFragment(activity.trainList,activity.recordTime,activity.ball),
-        ReportHistoryFragment(TrainsMode.PoutBlow.value),
-    )
-
     override fun getItemCount(): Int {
-        return fragmentList.size
+        return 2
     }
 
     /**
