@@ -12,6 +12,7 @@ import com.allevia.kidbreath.dialog.MoreSetDialog
 import com.allevia.kidbreath.utils.Extras
 import com.allevia.kidbreath.utils.click
 import com.allevia.kidbreath.utils.getIsOpenMusic
+import com.allevia.kidbreath.utils.setMedia
 import com.allevia.kidbreath.utils.stopAndRelease
 import com.allevia.kidbreath.viewmodel.disConnectBle
 import com.allevia.kidbreath.viewmodel.isConnectBreathDevice
@@ -32,6 +33,7 @@ class FluteReportActivity : BaseBindingActivity<ActivityMusicReportBinding>() {
     private val adapter by lazy { FluteReportAdapter(this) }
     override fun initView() {
         super.initView()
+        bgMusicPlayer.setMedia(this, "mp3/background_music.mp3")
         binding.head.tvTitle.text = "musics_Flute_Report_Title".textByKey()
         binding.tvCurrent.text = "musics_Flute_Report_Current".textByKey()
         binding.tvHistory.text = "breathControl_Report_History".textByKey()

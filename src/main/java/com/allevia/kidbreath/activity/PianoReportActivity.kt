@@ -19,6 +19,7 @@ import com.allevia.kidbreath.fragment.PianoHistoryFragment
 import com.allevia.kidbreath.utils.Extras
 import com.allevia.kidbreath.utils.click
 import com.allevia.kidbreath.utils.getIsOpenMusic
+import com.allevia.kidbreath.utils.setMedia
 import com.allevia.kidbreath.utils.stopAndRelease
 import com.allevia.kidbreath.viewmodel.disConnectBle
 import com.allevia.kidbreath.viewmodel.isConnectBreathDevice
@@ -41,6 +42,7 @@ class PianoReportActivity : BaseBindingActivity<ActivityPianoReportBinding>() {
 
     override fun initView() {
         super.initView()
+        bgMusicPlayer.setMedia(this, "mp3/background_music.mp3")
         binding.head.tvTitle.text = "key-练习报告".textByKey()
         binding.tvCurrent.text = "key-当前记录".textByKey()
         binding.tvHistory.text = "key-历史记录".textByKey()
