@@ -14,6 +14,7 @@ import com.allevia.kidbreath.bean.KaraokeRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.io.File
 import java.io.FileOutputStream
 
@@ -90,9 +91,11 @@ class FluteViewModel(application: Application) : BaseViewModel(application) {
      * @param fileUrl String 文件的url
      * @param path String 下载路径
      * @param fileName String 最终的文件名
+     *
+     * Returns once the file is written (or already there), so callers can wait for it.
      */
-    fun downloadFile(fileUrl: String, path: String = filesDirPath(), fileName: String = fileUrl.substringAfterLast("/")) {
-        viewModelScope.launch(Dispatchers.IO) {
+    suspend fun downloadFile(fileUrl: String, path: String = filesDirPath(), fileName: String = fileUrl.substringAfterLast("/")) {
+        withContext(Dispatchers.IO) {
             var subDir = ""
             when {
                 fileName.contains(".mp4") -> {
@@ -110,7 +113,7 @@ class FluteViewModel(application: Application) : BaseViewModel(application) {
             }
             //如果文件已经存在，则不下载
             if (FileUtils.isFileExists("$path/$subDir/$fileName")) {
-                return@launch
+                return@withContext
             }
             apiCall2({
                 HttpApi.retrofit().downloadFile(fileUrl)

@@ -97,13 +97,12 @@ class PianoViewModel(application: Application) : BaseViewModel(application) {
     }
 
     val downloadFileLivaData = MutableLiveData<Triple<Long, Long, String>>()
-    fun downloadFile(
+    suspend fun downloadFile(
         fileUrl: String,
         path: String = filesDirPath(),
         fileName: String = fileUrl.substringAfterLast("/")) {
-        // This returns as soon as the coroutine is launched, so callers resume before the file is
-        // written. In getSongs the await therefore waits only for the downloads to be started.
-        viewModelScope.launch (Dispatchers.IO){
+        // This returns once the file is written, so in getSongs the await waits for the downloads.
+        withContext(Dispatchers.IO) {
             val findFolderName = when{
                 fileName.contains(".mp4") -> {"video"}
                 fileName.contains(".apk") -> {"app"}
@@ -114,7 +113,7 @@ class PianoViewModel(application: Application) : BaseViewModel(application) {
             // The folder is picked by the first matching extension, in the same order as
             // getFilePath. Keep both lists in step, or saved paths will not match downloaded
             // files.
-            if (FileUtils.isFileExists("$path/$findFolderName/$fileName")) return@launch  //文件存在就退出
+            if (FileUtils.isFileExists("$path/$findFolderName/$fileName")) return@withContext  //文件存在就退出
             val result = apiCall2 { HttpApi.retrofit().downloadFile(fileUrl) }
             if (result.data?.isSuccessful == true) {
                 // msg carries the total byte count for progress. A null msg gives 0.
