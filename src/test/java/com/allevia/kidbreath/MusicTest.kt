@@ -28,6 +28,7 @@ import com.allevia.kidbreath.view.midinoteview.getTimeNotes
 import com.allevia.kidbreath.view.midinoteview.whiteKeyNoteCodes
 import com.clj.fastble.BleManager
 import com.clj.fastble.BreathDevice
+import com.github.mikephil.charting.charts.LineChart
 import com.lorvezo.pianokeyboard.key.PianoKeyBoard
 import jp.kshoji.javax.sound.midi.io.StandardMidiFileReader
 import org.billthefarmer.mididriver.MidiDriver
@@ -226,13 +227,19 @@ class MusicTest {
         // Nothing opens the report yet: opened as a finished song would open it.
         val report = AppRun.launch(PianoReportActivity::class.java, Intent(RuntimeEnvironment.getApplication(), PianoReportActivity::class.java)
             .putExtra("songName", "Twinkle Star").putExtra("score", 40).putExtra("stableScore", 85f).putExtra("volumeAvg", 60f)
-            .putExtra("totalScore", 55.5f).putExtra("pressAvg", 3.25f).putExtra("longestTime", 2500L))
+            .putExtra("totalScore", 55.5f).putExtra("pressAvg", 3.25f).putExtra("longestTime", 2500L)
+            .putExtra("pressData", FloatArray(23) { it.toFloat() }))
         assertTrue(AppRun.waitUntil { report.findViewById<TextView>(R.id.tvSong)?.text == "Twinkle Star" })
         val unit = "musics_Piano_Report_Current_"
         assertEquals(listOf("40.0${unit}NoteHitScore_Unit", "85.0${unit}BreathControl_Unit${unit}StabScore_Degree2", "60.0${unit}AvgVolume_Unit",
             "55.5${unit}TotalScore_Unit", "3.3${unit}AvgPressure_Unit", "2 ${unit}LongestTime_Unit"),
             listOf(R.id.tvPlayAccuracy, R.id.tvBreathControl, R.id.tvVolume, R.id.tvTotalScore, R.id.tvAvgPress, R.id.tvLongest)
                 .map { report.findViewById<TextView>(it).text.toString() })
+        // The chart's x axis counts seconds, ten samples to the second, in order along the axis.
+        val x = report.findViewById<LineChart>(R.id.lineChart).xAxis
+        val seconds = (0..22).map { x.valueFormatter.getAxisLabel(it.toFloat(), x).removeSuffix("秒").toFloat() }
+        assertEquals(seconds.sorted().distinct(), seconds)
+        assertEquals(listOf(0f, 0.5f, 1f, 2.2f), listOf(0, 5, 10, 22).map { seconds[it] })
         report.findViewById<View>(R.id.tvHistory).tap()
         assertTrue(AppRun.waitUntil { report.supportFragmentManager.fragments.size == 2 && !loadingDialog.isAdded })
         report.findViewById<View>(R.id.tvCalendar).tap()

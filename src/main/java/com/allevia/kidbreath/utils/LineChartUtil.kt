@@ -526,7 +526,7 @@ fun String.initXAxisValue(gap: Int = 10): ValueFormatter = initXAxisValue(this, 
 /**
  * x轴的显示格式
  * @param unit 显示的时间单位
- * @param gap 单位为秒时，整倍数刻度按 gap 缩放显示
+ * @param gap 单位为秒时，刻度按 gap 缩放显示
  */
 fun initXAxisValue(
     unit: String = "秒",
@@ -536,11 +536,11 @@ fun initXAxisValue(
         override fun getAxisLabel(value: Float, axis: AxisBase?): String {
             val second = value.toInt()
 
-            // 刻度是 gap 的整数倍时显示倍数
+            // 刻度是 gap 的整数倍时显示倍数，其余刻度显示缩放后的小数，如 gap 10 时 5 显示 0.5
             val secondStr = if (value % gap == 0f) {
                 "${(value / gap).toInt()}$unit"
             } else {
-                "${second}$unit"
+                "${value / gap}$unit"
             }
 
             // Day labels count from 1, so x = 0 becomes "1天".
