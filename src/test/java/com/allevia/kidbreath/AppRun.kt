@@ -110,6 +110,9 @@ object AppRun {
         return screens.subList(0, i).last { !it.get().isFinishing }.also { turnTo(it.get().javaClass) }.restart().resume().get()
     }
 
+    /** [top] made again by the system, as after a change of the phone's settings: a new instance, given what the old one saved. */
+    fun recreate(top: Activity): Activity = screens.first { it.get() === top }.recreate().get()
+
     /** Taps [view] as a finger would: it must be shown and lie wholly within its window, a scroll view first bringing it in. */
     fun tap(view: View) {
         view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)

@@ -119,6 +119,11 @@ class TrainingsBTest {
         assertTrue(AppRun.waitUntil { report.findViewById<TextView>(R.id.tvMax)?.text?.startsWith("-10.0") == true })
         assertTrue(report.text(R.id.tvBall1Top).startsWith("3 "))
         assertEquals(2, historyCountToday(report))
+        // Made again by the system (a change of settings), the report keeps both its pages.
+        val again = AppRun.recreate(report) as FragmentActivity
+        assertEquals(2, historyCountToday(again))
+        again.findViewById<View>(R.id.tvCurrent).tap()
+        assertTrue(AppRun.waitUntil { again.text(R.id.tvBall1Top).startsWith("3 ") })
     }
 
     @Test
@@ -167,6 +172,10 @@ class TrainingsBTest {
         assertTrue(AppRun.waitUntil { report.findViewById<TextView>(R.id.tvMax)?.text?.startsWith("10.0") == true })
         assertTrue(report.text(R.id.tvBallTop).startsWith("1.5 "))
         assertEquals(1, historyCountToday(report))
+        val again = AppRun.recreate(report) as FragmentActivity
+        assertEquals(1, historyCountToday(again))
+        again.findViewById<View>(R.id.tvCurrent).tap()
+        assertTrue(AppRun.waitUntil { again.text(R.id.tvBallTop).startsWith("1.5 ") })
     }
 
     @Test

@@ -85,6 +85,8 @@ class TrainingsTest {
     private fun FragmentActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
     private fun FragmentActivity.tap(id: Int) = findViewById<View>(id).tap()
     private fun FragmentActivity.report() = tap(R.id.llReport).let { next(this) }
+    /** The screen made again by the system, as after a change of settings: a report keeps both its pages. */
+    private fun FragmentActivity.madeAgain() = AppRun.recreate(this) as FragmentActivity
     private fun FragmentActivity.points() = findViewById<LineChart>(R.id.lineChart).data.entryCount
     private fun FragmentActivity.visible(id: Int) = findViewById<View>(id).visibility == View.VISIBLE
     private fun DialogFragment.text(id: Int) = requireDialog().findViewById<TextView>(id).text.toString()
@@ -156,7 +158,11 @@ class TrainingsTest {
         assertTrue(report.text(R.id.tvMax).startsWith("30.0"))
         assertEquals(54, report.points())
         assertEquals(1, report.historyToday())
-        AppRun.back(report)
+        val again = report.madeAgain()
+        assertEquals(1, again.historyToday())
+        again.tap(R.id.tvCurrent)
+        assertTrue(AppRun.waitUntil { again.text(R.id.tvNum) == "1" })
+        AppRun.back(again)
         blow(0f)
         AppRun.idleFor(2100)
         assertTrue(game.visible(R.id.ivBalloon) && !game.visible(R.id.ivBalloonPop))
@@ -227,6 +233,10 @@ class TrainingsTest {
         assertTrue(report.text(R.id.tvMax).startsWith("320.0"))
         assertEquals(4, report.points())
         assertEquals(2, report.historyToday())
+        val again = report.madeAgain()
+        assertEquals(2, again.historyToday())
+        again.tap(R.id.tvCurrent)
+        assertTrue(AppRun.waitUntil { again.text(R.id.tvNum) == "7" })
     }
 
     @Test
@@ -289,6 +299,10 @@ class TrainingsTest {
         assertTrue(report.text(R.id.tvAvg).startsWith("2.2"))
         assertEquals(3, report.points())
         assertEquals(1, report.historyToday())
+        val again = report.madeAgain()
+        assertEquals(1, again.historyToday())
+        again.tap(R.id.tvCurrent)
+        assertTrue(AppRun.waitUntil { again.text(R.id.tvEffective).startsWith("$secs ") })
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.allevia.kidbreath.dialog
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.LanguageUtils
 import com.allevia.kidbreath.R
@@ -11,7 +12,14 @@ import com.allevia.kidbreath.databinding.DialogPianoScoreBinding
 import com.allevia.kidbreath.utils.click
 import com.allevia.kidbreath.utils.dp2px
 
-class PianoScoreDialog(private val score: Int) : BaseDialogFragment<DialogPianoScoreBinding>() {
+class PianoScoreDialog() : BaseDialogFragment<DialogPianoScoreBinding>() {
+    constructor(score: Int) : this() {
+        arguments = bundleOf("score" to score)
+    }
+
+    // Kept in the arguments, so the system can make the dialog again with them.
+    private val score get() = requireArguments().getInt("score")
+
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?

@@ -3,6 +3,7 @@ package com.allevia.kidbreath.dialog
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import com.blankj.utilcode.util.DeviceUtils
 import com.allevia.kidbreath.activity.ReportWebViewActivity
@@ -17,10 +18,14 @@ import unnamed.BaseDialogFragment
 /**
  * 完成锻炼成功弹窗
  */
-class TrianDoneDialog(
-    val timesNum: Int,
-    val time: Long
-) : BaseDialogFragment<DialogTrainDoneBinding>() {
+class TrianDoneDialog() : BaseDialogFragment<DialogTrainDoneBinding>() {
+    constructor(timesNum: Int, time: Long) : this() {
+        arguments = bundleOf("timesNum" to timesNum, "time" to time)
+    }
+
+    // Kept in the arguments, so the system can make the dialog again with them.
+    val timesNum get() = requireArguments().getInt("timesNum")
+    val time get() = requireArguments().getLong("time")
 
 
 

@@ -1,6 +1,7 @@
 package com.allevia.kidbreath.fragment
 
 import android.content.Intent
+import androidx.core.os.bundleOf
 import com.allevia.kidbreath.activity.ReportWebViewActivity
 import com.allevia.kidbreath.base.textByKey
 import com.allevia.kidbreath.base.viewbinding.BaseBindingFragment
@@ -16,11 +17,16 @@ import com.allevia.kidbreath.utils.strFormat1F
  * trainList holds the samples shown in the chart and summary. breathTime is in seconds and labels
  * the right end of the x axis.
  */
-class BalloonsCurrentFragment(
-    val trainList: FloatArray,
-    val recordTime: String,
-    val breathTime : Float,
-    val breathNum : Int) : BaseBindingFragment<FragmentBlowBalloonCurrentBinding>() {
+class BalloonsCurrentFragment() : BaseBindingFragment<FragmentBlowBalloonCurrentBinding>() {
+    constructor(trainList: FloatArray, recordTime: String, breathTime: Float, breathNum: Int) : this() {
+        arguments = bundleOf("trainList" to trainList, "recordTime" to recordTime, "breathTime" to breathTime, "breathNum" to breathNum)
+    }
+
+    // Kept in the arguments, so the system can make the page again with them.
+    val trainList get() = requireArguments().getFloatArray("trainList")!!
+    val recordTime get() = requireArguments().getString("recordTime")!!
+    val breathTime get() = requireArguments().getFloat("breathTime")
+    val breathNum get() = requireArguments().getInt("breathNum")
 
     override fun observeData() {}
     override fun initView() {

@@ -1,6 +1,7 @@
 package com.allevia.kidbreath.fragment
 
 import android.content.Intent
+import androidx.core.os.bundleOf
 import com.allevia.kidbreath.activity.ReportWebViewActivity
 import com.allevia.kidbreath.base.textByKey
 import com.allevia.kidbreath.base.viewbinding.BaseBindingFragment
@@ -12,12 +13,16 @@ import com.allevia.kidbreath.utils.initXAxisNoUnit
 import com.allevia.kidbreath.utils.setEntryNew
 import com.allevia.kidbreath.utils.strFormat1F
 
-class BreathControlCurrentFragment(
-    val trainList: FloatArray,
-    val recordTime: String,
-    val time: String
-) :
+class BreathControlCurrentFragment() :
     BaseBindingFragment<FragmentBreathControlCurrentBinding>() {
+    constructor(trainList: FloatArray, recordTime: String, time: String) : this() {
+        arguments = bundleOf("trainList" to trainList, "recordTime" to recordTime, "time" to time)
+    }
+
+    // Kept in the arguments, so the system can make the page again with them.
+    val trainList get() = requireArguments().getFloatArray("trainList")!!
+    val recordTime get() = requireArguments().getString("recordTime")!!
+    val time get() = requireArguments().getString("time")!!
 
     override fun observeData() {
 
@@ -63,9 +68,9 @@ class BreathControlCurrentFragment(
             val markerXFormatter = initXAxisNoUnit(XAxisUnit.Second.value, 16)
 
             if (trainList.isNotEmpty()) {
-                // Here time must parse or toFloat throws NumberFormatException; the value is
-                // truncated, so "12.7" passes 12.
-                setEntryNew(lineChart, trainList, markerXFormatter, recordTime, time.toFloat().toInt())
+                // As above, text that does not parse counts as 0; the value is truncated, so "12.7"
+                // passes 12.
+                setEntryNew(lineChart, trainList, markerXFormatter, recordTime, (time.toFloatOrNull() ?: 0f).toInt())
             }
         }
     }

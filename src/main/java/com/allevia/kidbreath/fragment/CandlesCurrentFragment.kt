@@ -1,6 +1,7 @@
 package com.allevia.kidbreath.fragment
 
 import android.content.Intent
+import androidx.core.os.bundleOf
 import com.allevia.kidbreath.activity.ReportWebViewActivity
 import com.allevia.kidbreath.base.textByKey
 import com.allevia.kidbreath.base.viewbinding.BaseBindingFragment
@@ -12,8 +13,18 @@ import com.allevia.kidbreath.utils.initXAxisNoUnit
 import com.allevia.kidbreath.utils.setEntryNew
 import com.allevia.kidbreath.utils.strFormat1F
 
-class CandlesCurrentFragment(val trainList: FloatArray, val recordTime: String, val num: Int, val time: Float) :
+class CandlesCurrentFragment() :
     BaseBindingFragment<FragmentBlowCandlesCurrentBinding>() {
+    constructor(trainList: FloatArray, recordTime: String, num: Int, time: Float) : this() {
+        arguments = bundleOf("trainList" to trainList, "recordTime" to recordTime, "num" to num, "time" to time)
+    }
+
+    // Kept in the arguments, so the system can make the page again with them.
+    val trainList get() = requireArguments().getFloatArray("trainList")!!
+    val recordTime get() = requireArguments().getString("recordTime")!!
+    val num get() = requireArguments().getInt("num")
+    val time get() = requireArguments().getFloat("time")
+
     override fun initView() {
         binding.tvAvgPressLeft.text =
             textByKey("candles_Report_Current_AvgPress") + ":"

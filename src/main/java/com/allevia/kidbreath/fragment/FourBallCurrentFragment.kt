@@ -1,6 +1,7 @@
 package com.allevia.kidbreath.fragment
 
 import android.content.Intent
+import androidx.core.os.bundleOf
 import com.allevia.kidbreath.activity.ReportWebViewActivity
 import com.allevia.kidbreath.base.textByKey
 import com.allevia.kidbreath.base.viewbinding.BaseBindingFragment
@@ -12,8 +13,17 @@ import com.allevia.kidbreath.utils.initXAxisNoUnit
 import com.allevia.kidbreath.utils.setEntryNew
 import com.allevia.kidbreath.utils.strFormat1F
 
-class FourBallCurrentFragment(val trainList: FloatArray, val recordTime: String,val ball1:Long,val ball2:Long) :
+class FourBallCurrentFragment() :
     BaseBindingFragment<FragmentFourBallCurrentBinding>() {
+    constructor(trainList: FloatArray, recordTime: String, ball1: Long, ball2: Long) : this() {
+        arguments = bundleOf("trainList" to trainList, "recordTime" to recordTime, "ball1" to ball1, "ball2" to ball2)
+    }
+
+    // Kept in the arguments, so the system can make the page again with them.
+    val trainList get() = requireArguments().getFloatArray("trainList")!!
+    val recordTime get() = requireArguments().getString("recordTime")!!
+    val ball1 get() = requireArguments().getLong("ball1")
+    val ball2 get() = requireArguments().getLong("ball2")
 
     override fun initView() {
         binding.tvAvgPressLeft.text = "${textByKey("fourBalls_Report_Current_AvgPress")}:"

@@ -1,6 +1,7 @@
 package com.allevia.kidbreath.fragment
 
 import android.content.Intent
+import androidx.core.os.bundleOf
 import com.allevia.kidbreath.activity.ReportWebViewActivity
 import com.allevia.kidbreath.base.textByKey
 import com.allevia.kidbreath.base.viewbinding.BaseBindingFragment
@@ -16,12 +17,16 @@ import com.allevia.kidbreath.utils.strFormat1F
  * trainList holds the pressure samples for the chart and statistics. ball is shown as the air time
  * and as the right-hand X axis label.
  */
-class PoutBlowCurrentFragment(
-    val trainList: FloatArray,
-    val recordTime: String,
-    val ball: String
-) :
+class PoutBlowCurrentFragment() :
     BaseBindingFragment<FragmentPoutBlowCurrentBinding>() {
+    constructor(trainList: FloatArray, recordTime: String, ball: String) : this() {
+        arguments = bundleOf("trainList" to trainList, "recordTime" to recordTime, "ball" to ball)
+    }
+
+    // Kept in the arguments, so the system can make the page again with them.
+    val trainList get() = requireArguments().getFloatArray("trainList")!!
+    val recordTime get() = requireArguments().getString("recordTime")!!
+    val ball get() = requireArguments().getString("ball")!!
 
     override fun initView() {
         binding.apply {

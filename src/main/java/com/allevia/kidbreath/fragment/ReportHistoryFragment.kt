@@ -1,5 +1,6 @@
 package com.allevia.kidbreath.fragment
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import com.allevia.kidbreath.adapter.KaraokeMonthAdapter
 import com.allevia.kidbreath.base.textByKey
@@ -10,7 +11,14 @@ import com.allevia.kidbreath.utils.click
 import com.allevia.kidbreath.viewmodel.BreathDataViewModel
 import java.util.Calendar
 
-class ReportHistoryFragment(private val mode:String) : BaseBindingFragment<FragmentHistoryBinding>() {
+class ReportHistoryFragment() : BaseBindingFragment<FragmentHistoryBinding>() {
+    constructor(mode: String) : this() {
+        arguments = bundleOf("mode" to mode)
+    }
+
+    // Kept in the arguments, so the system can make the page again with them.
+    private val mode get() = requireArguments().getString("mode")!!
+
     private val mVM: BreathDataViewModel by viewModels()
     /**
      * This starts at the current calendar year each time the fragment is created.
