@@ -31,8 +31,10 @@ import com.allevia.kidbreath.dialog.loading.loadingDialog
 import com.allevia.kidbreath.fragment.KaraokeCalendarFragment
 import com.allevia.kidbreath.fragment.KaraokeHistoryFragment
 import com.allevia.kidbreath.fragment.NoteLineViewFragment
+import com.allevia.kidbreath.utils.encodeIsOpenMusic
 import com.allevia.kidbreath.utils.formatTime
 import com.allevia.kidbreath.view.midinoteview.NoteLineView
+import com.allevia.kidbreath.viewmodel.FluteViewModel
 import com.allevia.kidbreath.viewmodel.KaraokeViewModel
 import com.clj.fastble.BleManager
 import com.clj.fastble.BreathDevice
@@ -51,6 +53,8 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.io.File
 import java.time.LocalDate
+import java.util.concurrent.CountDownLatch
+import kotlin.concurrent.thread
 import kotlin.math.min
 import kotlin.math.roundToInt
 import kotlin.math.sqrt
@@ -87,14 +91,21 @@ class FluteTest {
     private fun playerOf(file: File) = players.filter { shadowOf(it).dataSource == DataSource.toDataSource(file.path) }
     private fun lit(bar: ViewGroup) = bar.children.count { shadowOf((it as ImageView).drawable).createdFromResId == R.mipmap.icon_practice_breath_stress_g }
 
-    /** Logged in, from the launcher: Main -> music hub (which fetches the songs' files) -> flute. */
-    private fun flute(phone: String): FluteActivity {
+    private val songFiles = listOf("little_bee", "two_tigers").flatMap { listOf("video/$it.mp4", "mid/$it.mid", "mid/${it}_bg.mid") }
+
+    /** Logged in, from the launcher: Main -> music hub, once it has fetched the songs' files. */
+    private fun hub(phone: String): Activity {
         AppRun.logIn(phone)
         val main = AppRun.start()
         tap(main, R.id.llMusic)
         val musics = AppRun.next(main)
-        val files = listOf("little_bee", "two_tigers").flatMap { listOf("video/$it.mp4", "mid/$it.mid", "mid/${it}_bg.mid") }
-        assertTrue(AppRun.waitUntil { files.all { file(musics, it).length() > 0 } })   // each a single write
+        assertTrue(AppRun.waitUntil { songFiles.all { file(musics, it).length() > 0 } })   // each a single write
+        return musics
+    }
+
+    /** Logged in, from the launcher: Main -> music hub (which fetches the songs' files) -> flute. */
+    private fun flute(phone: String): FluteActivity {
+        val musics = hub(phone)
         tap(musics, R.id.ivFlute)
         val flute = AppRun.next(musics) as FluteActivity
         assertTrue("first visit: the guide", AppRun.waitUntil { guideShown(flute) })
@@ -159,9 +170,12 @@ class FluteTest {
         assertTrue("held through the song: $score", score in 90..100)
         assertEquals(1, AppRun.server().recordCount("13800000341", "bf"))
 
+        encodeIsOpenMusic(true)
         tap(flute, R.id.llReport)
         val report = AppRun.next(flute) as FluteReportActivity
         AppRun.waitUntil(500) { false }
+        val music = report.javaClass.getDeclaredField("bgMusicPlayer").apply { isAccessible = true }.get(report) as MediaPlayer
+        assertTrue("the music setting is on: background music plays", music.isPlaying)
         assertEquals("Little Bee(00:04)", text(report, R.id.tvSong))
         assertTrue(text(report, R.id.tvScore).startsWith("$score.0"))
         val total = 0.3f * 100 + 0.7f * score   // steady breath: stability 100
@@ -230,6 +244,31 @@ class FluteTest {
     }
 
     /** The no-song hint waits for the guide, comes 2 s after it, and the song list replaces it. */
+    /** The song list is handed on only once the files it names are written. */
+    @Test
+    fun songListWaitsForTheFilesItFetches() {
+        val musics = hub("13800000344")
+        val model = ViewModelProvider(musics as FragmentActivity)[FluteViewModel::class.java]
+        assertTrue(AppRun.waitUntil { model.getKaraokeLivaData.value != null })
+        val before = model.getKaraokeLivaData.value
+        songFiles.forEach { file(musics, it).delete() }
+        model.getKaraoke()   // as the flute asks on its start
+        Thread.sleep(300)   // the list comes; the app goes on with it on the main thread
+        val server = AppRun.server()
+        val held = CountDownLatch(1)
+        val release = CountDownLatch(1)
+        thread { synchronized(server) { held.countDown(); release.await() } }   // the server sends no file meanwhile
+        held.await()
+        try {
+            repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+            assertTrue("no list before its files", model.getKaraokeLivaData.value === before)
+        } finally {
+            release.countDown()
+        }
+        assertTrue(AppRun.waitUntil { model.getKaraokeLivaData.value !== before })
+        assertTrue(songFiles.all { file(musics, it).length() > 0 })
+    }
+
     @Test
     fun hintAsksForSongUntilTheListIsOpened() {
         val flute = flute("13800000343")
