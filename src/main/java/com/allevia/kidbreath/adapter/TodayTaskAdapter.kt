@@ -25,13 +25,18 @@ class TodayTaskAdapter : BaseViewBindingQuickAdapter<TodayTask, RecyclerItemToda
             llStatus.setBackgroundResource(item.bgRes)
             ivZan.visibility = if (item.completed) View.VISIBLE else View.GONE
             val lp = clTrains.layoutParams as LinearLayout.LayoutParams
-            // Only the row at pos is enlarged: card 140x200 dp, image 125x113 dp. Other rows keep
-            // their layout params as they are.
+            // Only the row at pos is enlarged: card 140x200 dp, image 125x113 dp. Other rows get the
+            // layout's size back, as a recycled row may have been the enlarged one.
             if (position == pos) {
                 lp.width = dp2px(140f)
                 lp.height = dp2px(200f)
                 ivTrain.layoutParams.width = dp2px(125f)
                 ivTrain.layoutParams.height = dp2px(113f)
+            } else {
+                lp.width = dp2px(120f)
+                lp.height = LinearLayout.LayoutParams.WRAP_CONTENT
+                ivTrain.layoutParams.width = dp2px(40f)
+                ivTrain.layoutParams.height = dp2px(40f)
             }
             // Reassigning the params makes the view lay out again with the new size.
             clTrains.layoutParams = lp
