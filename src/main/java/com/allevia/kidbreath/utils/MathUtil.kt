@@ -27,7 +27,8 @@ fun List<Float>.getSD(): Float = getSD(this)
  * 计算列表的标准差，出错时返回0
  */
 fun getSD(data: List<Float>): Float {
-    // Any exception during the calculation is reported as a deviation of 0.
+    // An empty list, and any exception during the calculation, are reported as a deviation of 0.
+    if (data.isEmpty()) return 0f
     return try {
         val avg = data.average()
         sqrt(data.map { (it - avg) * (it - avg) }.sum() / data.size).toFloat()
@@ -37,11 +38,12 @@ fun getSD(data: List<Float>): Float {
 }
 
 /**
- * Parses List.toString() output, e.g. "[1.0, 2.5]" gives [1.0, 2.5]; items must be separated by ",
- * " and each must parse as a float, or toFloat throws.
+ * Parses List.toString() output, e.g. "[1.0, 2.5]" gives [1.0, 2.5] and "[]" an empty list; items
+ * must be separated by ", " and each must parse as a float, or toFloat throws.
  */
 fun String.toFloatList(): MutableList<Float> =
     this.removeSurrounding("[", "]")
         .split(", ")
+        .filter { it.isNotEmpty() }
         .map { it.toFloat() }
         .toMutableList()
