@@ -26,7 +26,8 @@ class NoteHorizontalLineView @JvmOverloads constructor(
 ) : View(context, attrs, defStyleAttr) {
     /**
      * Filled off the main thread by initSongData. An empty list skips drawing and stops the
-     * refresh loop.
+     * refresh loop. A list is never changed once set, only replaced, so a draw in progress keeps
+     * iterating the list it started with.
      */
     var midiNotes: MutableList<TimeNote> = ArrayList()
         private set
@@ -218,11 +219,12 @@ class NoteHorizontalLineView @JvmOverloads constructor(
      */
     fun clear() {
         mediaPlayer?.pause()
-        midiNotes.clear()
+        midiNotes = ArrayList()
 
         invalidate()
 
         mediaPlayer?.stop()
+        mediaPlayer?.release()
         mediaPlayer = null
     }
 
@@ -234,6 +236,7 @@ class NoteHorizontalLineView @JvmOverloads constructor(
         mediaPlayer?.apply {
             seekTo(0)
             playingTime = 0f
+            disappearPos = -1
             updateHandler.post(updateRunnable)
             start()
         }
@@ -378,8 +381,9 @@ class NoteHorizontalLineView @JvmOverloads constructor(
                             playedPaint,
                         )
                         // disappearPos makes playingNote fire once per note index instead of every
-                        // frame.
-                        if (disappearPos != pos) {
+                        // frame. Notes are sorted by start, so they reach the line in index order
+                        // and the notes of a chord each fire once.
+                        if (disappearPos < pos) {
                             disappearPos = pos
                             playerListener?.playingNote(midiNote)
                         }
@@ -416,6 +420,8 @@ class NoteHorizontalLineView @JvmOverloads constructor(
     fun seekTo(progress: Int) {
         // seek tell trigger play in timeline view
         playingTime = (progress + width * playedHeight)
+        // Notes at the new position report again.
+        disappearPos = -1
         // playingTime is set first so the next draw shows the new position at once.
         mediaPlayer?.seekTo(progress)
         // A seek while stopped also starts playback and the refresh loop.
