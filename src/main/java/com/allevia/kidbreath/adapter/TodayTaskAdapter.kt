@@ -8,6 +8,8 @@ import com.allevia.kidbreath.databinding.RecyclerItemTodayTaskBinding
 import com.allevia.kidbreath.utils.dp2px
 
 class TodayTaskAdapter : BaseViewBindingQuickAdapter<TodayTask, RecyclerItemTodayTaskBinding>() {
+    private var defaultSizes: IntArray? = null
+
     override fun onViewAndData(
         holder: RecyclerItemTodayTaskBinding,
         position: Int,
@@ -25,6 +27,8 @@ class TodayTaskAdapter : BaseViewBindingQuickAdapter<TodayTask, RecyclerItemToda
             llStatus.setBackgroundResource(item.bgRes)
             ivZan.visibility = if (item.completed) View.VISIBLE else View.GONE
             val lp = clTrains.layoutParams as LinearLayout.LayoutParams
+            val sizes = defaultSizes ?: intArrayOf(lp.width, lp.height, ivTrain.layoutParams.width, ivTrain.layoutParams.height)
+                .also { defaultSizes = it }
             // Only the row at pos is enlarged: card 140x200 dp, image 125x113 dp. Other rows get the
             // layout's size back, as a recycled row may have been the enlarged one.
             if (position == pos) {
@@ -33,10 +37,10 @@ class TodayTaskAdapter : BaseViewBindingQuickAdapter<TodayTask, RecyclerItemToda
                 ivTrain.layoutParams.width = dp2px(125f)
                 ivTrain.layoutParams.height = dp2px(113f)
             } else {
-                lp.width = dp2px(120f)
-                lp.height = LinearLayout.LayoutParams.WRAP_CONTENT
-                ivTrain.layoutParams.width = dp2px(40f)
-                ivTrain.layoutParams.height = dp2px(40f)
+                lp.width = sizes[0]
+                lp.height = sizes[1]
+                ivTrain.layoutParams.width = sizes[2]
+                ivTrain.layoutParams.height = sizes[3]
             }
             // Reassigning the params makes the view lay out again with the new size.
             clTrains.layoutParams = lp
