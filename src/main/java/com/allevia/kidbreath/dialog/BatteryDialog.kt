@@ -1,6 +1,7 @@
 package com.allevia.kidbreath.dialog
 
 import android.app.Dialog
+import androidx.core.os.bundleOf
 import com.allevia.kidbreath.R
 import com.allevia.kidbreath.base.dialog.BaseDialog
 import com.allevia.kidbreath.base.textByKey
@@ -8,7 +9,13 @@ import com.allevia.kidbreath.databinding.DialogBatteryBinding
 import com.allevia.kidbreath.utils.click
 import com.allevia.kidbreath.utils.dp2px
 
-class BatteryDialog(private val flag: Int) : BaseDialog<DialogBatteryBinding>() {
+class BatteryDialog() : BaseDialog<DialogBatteryBinding>() {
+    constructor(flag: Int) : this() {
+        arguments = bundleOf("flag" to flag)
+    }
+
+    // Kept in the arguments, so the system can make the dialog again with them.
+    private val flag get() = requireArguments().getInt("flag")
 
     companion object {
 

@@ -1,6 +1,7 @@
 package com.allevia.kidbreath.dialog
 
 import android.app.Dialog
+import androidx.core.os.bundleOf
 import com.blankj.utilcode.util.LanguageUtils
 import com.allevia.kidbreath.R
 import com.allevia.kidbreath.base.dialog.BaseDialog
@@ -12,7 +13,14 @@ import com.allevia.kidbreath.utils.dp2px
 /**
  * 完成一轮挑战弹出的弹窗
  */
-class BlowBalloonFinishDialog(val timesNum:Int,val time:Int) : BaseDialog<DialogBlowCandlesFinishBinding>(true) {
+class BlowBalloonFinishDialog() : BaseDialog<DialogBlowCandlesFinishBinding>(true) {
+    constructor(timesNum: Int, time: Int) : this() {
+        arguments = bundleOf("timesNum" to timesNum, "time" to time)
+    }
+
+    // Kept in the arguments, so the system can make the dialog again with them.
+    val timesNum get() = requireArguments().getInt("timesNum")
+    val time get() = requireArguments().getInt("time")
 
     companion object {
 

@@ -1,6 +1,7 @@
 package com.allevia.kidbreath.dialog
 
 import android.app.Dialog
+import androidx.core.os.bundleOf
 import com.blankj.utilcode.util.LanguageUtils
 import com.allevia.kidbreath.R
 import com.allevia.kidbreath.base.dialog.BaseDialog
@@ -12,7 +13,14 @@ import com.allevia.kidbreath.utils.dp2px
 /**
  * 完成一轮挑战弹出的团队新纪录弹窗
  */
-class BlowBalloonGroupNewRecodeDialog(val newRecode:Int,val lastRecode:Int):BaseDialog<DialogBlowBalloonGroupNewRecodeBinding>() {
+class BlowBalloonGroupNewRecodeDialog():BaseDialog<DialogBlowBalloonGroupNewRecodeBinding>() {
+    constructor(newRecode: Int, lastRecode: Int) : this() {
+        arguments = bundleOf("newRecode" to newRecode, "lastRecode" to lastRecode)
+    }
+
+    // Kept in the arguments, so the system can make the dialog again with them.
+    val newRecode get() = requireArguments().getInt("newRecode")
+    val lastRecode get() = requireArguments().getInt("lastRecode")
 
 
 

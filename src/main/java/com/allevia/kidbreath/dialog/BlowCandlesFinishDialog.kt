@@ -1,6 +1,7 @@
 package com.allevia.kidbreath.dialog
 
 import android.app.Dialog
+import androidx.core.os.bundleOf
 import com.blankj.utilcode.util.LanguageUtils
 import com.allevia.kidbreath.R
 import com.allevia.kidbreath.base.textByKey
@@ -13,8 +14,15 @@ import com.allevia.kidbreath.utils.dp2px
  * Shown after a candle round; time is in seconds. False fills the base parameter that
  * BreathControlFinishDialog exposes as isCancel.
  */
-class BlowCandlesFinishDialog(val timesNum: Int, val time: Int) :
+class BlowCandlesFinishDialog() :
     BaseDialog<DialogBlowCandlesFinishBinding>(false) {
+    constructor(timesNum: Int, time: Int) : this() {
+        arguments = bundleOf("timesNum" to timesNum, "time" to time)
+    }
+
+    // Kept in the arguments, so the system can make the dialog again with them.
+    val timesNum get() = requireArguments().getInt("timesNum")
+    val time get() = requireArguments().getInt("time")
 
     companion object {
         fun newInstance(timesNum: Int, time: Int): BlowCandlesFinishDialog {

@@ -1,6 +1,7 @@
 package com.allevia.kidbreath.dialog
 
 import android.app.Dialog
+import androidx.core.os.bundleOf
 import com.blankj.utilcode.util.LanguageUtils
 import com.allevia.kidbreath.R
 import com.allevia.kidbreath.base.textByKey
@@ -13,8 +14,15 @@ import com.allevia.kidbreath.utils.dp2px
  * Uses the base dialog's default constructor argument, unlike BlowCandlesFinishDialog, which
  * passes false.
  */
-class BlowCandlesNewRecodeDialog(val newRecode: Int, val lastRecode: Int) :
+class BlowCandlesNewRecodeDialog() :
     BaseDialog<DialogBlowCandlesNewRecodeBinding>() {
+    constructor(newRecode: Int, lastRecode: Int) : this() {
+        arguments = bundleOf("newRecode" to newRecode, "lastRecode" to lastRecode)
+    }
+
+    // Kept in the arguments, so the system can make the dialog again with them.
+    val newRecode get() = requireArguments().getInt("newRecode")
+    val lastRecode get() = requireArguments().getInt("lastRecode")
 
     companion object {
         fun newInstance(newRecode: Int, lastRecode: Int): BlowCandlesNewRecodeDialog {

@@ -1,6 +1,7 @@
 package com.allevia.kidbreath.dialog
 
 import android.app.Dialog
+import androidx.core.os.bundleOf
 import com.blankj.utilcode.util.LanguageUtils
 import com.allevia.kidbreath.R
 import com.allevia.kidbreath.base.textByKey
@@ -12,8 +13,15 @@ import com.allevia.kidbreath.utils.dp2px
 /**
  * Records are Float, so they print through Float.toString: 3f shows as "3.0" and 2.5f as "2.5".
  */
-class BreathControlNewRecodeDialog(val newRecode: Float, val lastRecode: Float) :
+class BreathControlNewRecodeDialog() :
     BaseDialog<DialogBreathControlNewRecodeBinding>() {
+    constructor(newRecode: Float, lastRecode: Float) : this() {
+        arguments = bundleOf("newRecode" to newRecode, "lastRecode" to lastRecode)
+    }
+
+    // Kept in the arguments, so the system can make the dialog again with them.
+    val newRecode get() = requireArguments().getFloat("newRecode")
+    val lastRecode get() = requireArguments().getFloat("lastRecode")
 
     companion object {
         fun newInstance(newRecode: Float, lastRecode: Float): BreathControlNewRecodeDialog {

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.Gravity
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import com.allevia.kidbreath.R
 import com.allevia.kidbreath.activity.LoginActivity
@@ -29,8 +30,16 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 //更多设置
-class MoreSetDialog(val x: Int, val y: Int, val width: Int) :
+class MoreSetDialog() :
     BaseDialog<DialogMoreSetBinding>() {
+    constructor(x: Int, y: Int, width: Int) : this() {
+        arguments = bundleOf("x" to x, "y" to y, "width" to width)
+    }
+
+    // Kept in the arguments, so the system can make the dialog again with them.
+    val x get() = requireArguments().getInt("x")
+    val y get() = requireArguments().getInt("y")
+    val width get() = requireArguments().getInt("width")
 
     /**
      * Anchors the menu under the given view: x is the view's left edge minus the status bar

@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.view.Gravity
 import android.view.View
+import androidx.core.os.bundleOf
 import com.allevia.kidbreath.R
 import com.allevia.kidbreath.base.BusUtil
 import com.allevia.kidbreath.base.dialog.BaseDialog
@@ -13,7 +14,15 @@ import com.allevia.kidbreath.utils.pxToDip
 import com.allevia.kidbreath.utils.statusBarHeight
 import com.allevia.kidbreath.utils.click
 
-class NoSelectFluteMusicsDialog(private val x:Int,private val y:Int,private val width:Int) : BaseDialog<DialogNoSelectMusicBinding>() {
+class NoSelectFluteMusicsDialog() : BaseDialog<DialogNoSelectMusicBinding>() {
+    constructor(x: Int, y: Int, width: Int) : this() {
+        arguments = bundleOf("x" to x, "y" to y, "width" to width)
+    }
+
+    // Kept in the arguments, so the system can make the dialog again with them.
+    private val x get() = requireArguments().getInt("x")
+    private val y get() = requireArguments().getInt("y")
+    private val width get() = requireArguments().getInt("width")
 
     companion object {
         /**

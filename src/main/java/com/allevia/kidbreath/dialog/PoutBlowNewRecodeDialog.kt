@@ -1,6 +1,7 @@
 package com.allevia.kidbreath.dialog
 
 import android.app.Dialog
+import androidx.core.os.bundleOf
 import com.blankj.utilcode.util.LanguageUtils
 import com.allevia.kidbreath.R
 import com.allevia.kidbreath.base.dialog.BaseDialog
@@ -9,8 +10,15 @@ import com.allevia.kidbreath.databinding.DialogPoutBlowNewRecodeBinding
 import com.allevia.kidbreath.utils.click
 import com.allevia.kidbreath.utils.dp2px
 
-class PoutBlowNewRecodeDialog(val newRecode: Float, val lastRecode: Float) :
+class PoutBlowNewRecodeDialog() :
     BaseDialog<DialogPoutBlowNewRecodeBinding>() {
+    constructor(newRecode: Float, lastRecode: Float) : this() {
+        arguments = bundleOf("newRecode" to newRecode, "lastRecode" to lastRecode)
+    }
+
+    // Kept in the arguments, so the system can make the dialog again with them.
+    val newRecode get() = requireArguments().getFloat("newRecode")
+    val lastRecode get() = requireArguments().getFloat("lastRecode")
 
     override fun initView(dialog: Dialog) {
         binding.ivCancel.click {

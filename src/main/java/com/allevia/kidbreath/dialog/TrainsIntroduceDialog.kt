@@ -4,6 +4,7 @@ import com.allevia.kidbreath.base.serverUrl
 import android.app.Dialog
 import android.content.Intent
 import android.view.View
+import androidx.core.os.bundleOf
 import com.allevia.kidbreath.R
 import com.allevia.kidbreath.activity.WebViewActivity
 import com.allevia.kidbreath.base.textByKey
@@ -17,8 +18,17 @@ import com.allevia.kidbreath.utils.getLocalLanguage
  * flag picks the texts shown; pos is the index into types used only when building the tutorial
  * URL.
  */
-class TrainsIntroduceDialog(private val flag: Int, private val pos: Int? = 0) :
+class TrainsIntroduceDialog() :
     BaseDialog<DialogTrainsIntroduceBinding>() {
+    constructor(flag: Int, pos: Int? = 0) : this() {
+        arguments = bundleOf("flag" to flag, "pos" to pos)
+    }
+
+    // Kept in the arguments, so the system can make the dialog again with them.
+    private val flag get() = requireArguments().getInt("flag")
+    @Suppress("DEPRECATION")
+    private val pos get() = requireArguments().get("pos") as Int?
+
     companion object {
         const val FourBallTrain = 0
         const val BlowCandles = 1
