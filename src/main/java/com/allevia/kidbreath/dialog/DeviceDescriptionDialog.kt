@@ -2,6 +2,7 @@ package com.allevia.kidbreath.dialog
 
 import android.app.Dialog
 import android.view.MotionEvent
+import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import com.allevia.kidbreath.R
 import com.allevia.kidbreath.adapter.DeviceDescribeAdapter
@@ -11,9 +12,14 @@ import com.allevia.kidbreath.utils.dp2px
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class DeviceDescriptionDialog(
-    val strings: List<String>
-) : BaseDialog<DialogDeviceDescriptionBinding>() {
+class DeviceDescriptionDialog() : BaseDialog<DialogDeviceDescriptionBinding>() {
+    constructor(strings: List<String>) : this() {
+        arguments = bundleOf("strings" to ArrayList(strings))
+    }
+
+    // Kept in the arguments, so the system can make the dialog again with them.
+    val strings: List<String> get() = requireArguments().getStringArrayList("strings")!!
+
     val adapter by lazy {
         DeviceDescribeAdapter()
     }
