@@ -418,10 +418,10 @@ class NoteHorizontalLineView @JvmOverloads constructor(
      * seekTo as lines's and audio's progress
      */
     fun seekTo(progress: Int) {
-        // seek tell trigger play in timeline view
-        playingTime = (progress + width * playedHeight)
         // Notes at the new position report again.
         disappearPos = -1
+        // seek tell trigger play in timeline view
+        playingTime = (progress + width * playedHeight)
         // playingTime is set first so the next draw shows the new position at once.
         mediaPlayer?.seekTo(progress)
         // A seek while stopped also starts playback and the refresh loop.
