@@ -243,7 +243,6 @@ class FluteTest {
         assertEquals(formatTime((bar.max - bar.progress).toLong()), text(flute, R.id.tvTime))
     }
 
-    /** The no-song hint waits for the guide, comes 2 s after it, and the song list replaces it. */
     /** The song list is handed on only once the files it names are written. */
     @Test
     fun songListWaitsForTheFilesItFetches() {
@@ -269,6 +268,7 @@ class FluteTest {
         assertTrue(songFiles.all { file(musics, it).length() > 0 })
     }
 
+    /** The no-song hint waits for the guide, comes 2 s after it, and the song list replaces it. */
     @Test
     fun hintAsksForSongUntilTheListIsOpened() {
         val flute = flute("13800000343")
